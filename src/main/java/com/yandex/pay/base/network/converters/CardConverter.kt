@@ -1,0 +1,29 @@
+package com.yandex.pay.base.network.converters
+
+import com.yandex.pay.base.architecture.usecases.converter.OneWayConverter
+import com.yandex.pay.base.core.models.cards.CardData
+import com.yandex.pay.core.network.models.UserCardDto
+
+import javax.inject.Inject
+
+internal class CardConverter @Inject constructor(
+    private val authMethodConverter: AuthMethodConverter,
+    private val cardNetworkConverter: CardNetworkConverter
+) : OneWayConverter<UserCardDto, CardData> {
+
+    /**
+     * Auth methods that the converter maps to null are dropped, so allowedAuthMethods can be
+     * shorter than in the DTO, or empty.
+     */
+    override fun convert(from: UserCardDto): CardData {
+        return CardData(
+            id = from.id,
+            uid = from.uid,
+            trustCardId = from.trustCardId,
+            allowedAuthMethods = from.allowedAuthMethods.mapNotNull { authMethodConverter.convert(it) },
+            issuerBank = from.issuerBank,
+            cardNetwork = cardNetworkConverter.convert(from.cardNetwork),
+            last4Digits = from.last4Digits,
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package com.yandex.pay.di.session;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.yandex.pay.core.network.models.environment.Environment;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies SharedPreferences selected by a Context and the pay Environment. Both providers are
+ * read again on every get().
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class SessionModule_Companion_ProvideSharedPreferencesFactory implements Factory<SharedPreferences> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<Environment> payEnvironmentProvider;
+
+  public SessionModule_Companion_ProvideSharedPreferencesFactory(
+      Provider<Context> contextProvider, Provider<Environment> payEnvironmentProvider) {
+    this.contextProvider = contextProvider;
+    this.payEnvironmentProvider = payEnvironmentProvider;
+  }
+
+  @Override
+  public SharedPreferences get() {
+    // Java evaluates the arguments left to right, so the Context is fetched before the
+    // Environment.
+    return provideSharedPreferences(contextProvider.get(), payEnvironmentProvider.get());
+  }
+
+  public static SessionModule_Companion_ProvideSharedPreferencesFactory create(
+      Provider<Context> contextProvider, Provider<Environment> payEnvironmentProvider) {
+    return new SessionModule_Companion_ProvideSharedPreferencesFactory(contextProvider, payEnvironmentProvider);
+  }
+
+  public static SharedPreferences provideSharedPreferences(Context context,
+      Environment payEnvironment) {
+    // A null preferences object from the module method raises an exception here.
+    return Preconditions.checkNotNullFromProvides(SessionModule.Companion.provideSharedPreferences(context, payEnvironment));
+  }
+}

@@ -1,0 +1,12 @@
+package com.yandex.pay.presentation.features.paymentflow.result.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+public object ErrorCodeLayoutInflater : (ViewGroup) -> LayoutInflater {
+
+    /**
+     * Uses the parent's context so that inflated views take on its theme.
+     */
+    override fun invoke(parent: ViewGroup): LayoutInflater = LayoutInflater.from(parent.context)
+}
