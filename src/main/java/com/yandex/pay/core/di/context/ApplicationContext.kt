@@ -1,0 +1,7 @@
+package com.yandex.pay.core.di.context
+
+import javax.inject.Qualifier
+
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ApplicationContext
