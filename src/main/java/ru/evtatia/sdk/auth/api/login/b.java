@@ -1,0 +1,16 @@
+package ru.evtatia.sdk.auth.api.login;
+
+/**
+ * Message helper of the auth navigation args: the class's name followed by the given text.
+ */
+public final class b
+{
+    private b()
+    {
+    }
+
+    public static String a(Class<?> cls, StringBuilder sb, String text)
+    {
+        return sb.append(cls.getName()).append(text).toString();
+    }
+}

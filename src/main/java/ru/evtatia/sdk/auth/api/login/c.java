@@ -1,0 +1,20 @@
+package ru.evtatia.sdk.auth.api.login;
+
+import android.os.Bundle;
+
+/**
+ * Argument helper of the auth navigation args: whether the bundle holds the key, read with the
+ * class loader of the given class.
+ */
+public final class c
+{
+    private c()
+    {
+    }
+
+    public static boolean a(Class<?> cls, Bundle bundle, String key)
+    {
+        bundle.setClassLoader(cls.getClassLoader());
+        return bundle.containsKey(key);
+    }
+}
