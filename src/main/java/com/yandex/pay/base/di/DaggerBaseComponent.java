@@ -72,7 +72,7 @@ public final class DaggerBaseComponent {
       // Order matters. Each factory stores the provider it is given when it is created, so a
       // provider field must be assigned before any line that passes it on. Moving a line below its
       // consumer would pass null.
-      this.coroutineDispatchersProvider = DoubleCheck.provider(DefaultCoroutineDispatchers_Factory.create());
+      this.coroutineDispatchersProvider = DoubleCheck.provider((Provider) DefaultCoroutineDispatchers_Factory.create());
       this.defaultCoroutineScopesProvider = DefaultCoroutineScopes_Factory.create(coroutineDispatchersProvider);
       // The raw cast lets the implementation provider serve the interface binding. DoubleCheck
       // turns it into one lazily built instance per component.

@@ -18,7 +18,7 @@ public abstract class BaseFragment<STATE: Any, SIDE_EFFECT: Any> : Fragment {
     /**
      * Allows to access the fragment's ViewModel.
      */
-    protected abstract fun getViewModel(): BaseViewModel<STATE, SIDE_EFFECT>
+    protected abstract val viewModel: BaseViewModel<STATE, SIDE_EFFECT>
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -26,7 +26,7 @@ public abstract class BaseFragment<STATE: Any, SIDE_EFFECT: Any> : Fragment {
         // the fragment is started and is removed when it is destroyed; back presses go to the
         // ViewModel instead of the default handling.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            getViewModel().onBackPressed()
+            viewModel.onBackPressed()
         }
     }
 
@@ -38,7 +38,7 @@ public abstract class BaseFragment<STATE: Any, SIDE_EFFECT: Any> : Fragment {
             com.yandex.pay.core.navigation.R.id.ypay_coordinator
         )
 
-        val store = getViewModel()
+        val store = viewModel
         // Bound to the view lifecycle, not the fragment's, because the view can be destroyed and
         // recreated while the fragment lives.
         store.observe(viewLifecycleOwner,

@@ -1,0 +1,5 @@
+package com.yandex.pay.base.architecture.dagger.abstrations
+
+public interface IComponentFactory<T> {
+    public fun create(): T
+}

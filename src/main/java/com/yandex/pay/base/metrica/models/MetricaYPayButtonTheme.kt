@@ -1,0 +1,6 @@
+package com.yandex.pay.base.metrica.models
+
+public enum class MetricaYPayButtonTheme {
+    LIGHT,
+    DARK,
+}
