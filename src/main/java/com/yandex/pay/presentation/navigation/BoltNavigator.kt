@@ -22,7 +22,7 @@ internal class BoltNavigator(
 
     override fun finish(result: Parcelable) {
         // Throws ClassCastException if the resolver returns something that is not an Activity.
-        val activity = settings.activityResolver() as Activity
+        val activity = settings.activityProvider() as Activity
         activity.run {
             setResult(1, buildIntentWith(result))
             finish()

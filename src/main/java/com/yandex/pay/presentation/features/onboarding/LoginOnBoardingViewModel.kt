@@ -30,7 +30,7 @@ class LoginOnBoardingViewModel @AssistedInject constructor(
         LoginOnBoardingSideEffect
         >(
         initialState = LoginOnBoardingUiState.Initial,
-        config = storeConfig,
+        storeConfig = storeConfig,
         router = router
     ) {
 

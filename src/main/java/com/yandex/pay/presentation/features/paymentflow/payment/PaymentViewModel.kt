@@ -87,7 +87,7 @@ class PaymentViewModel @AssistedInject constructor(
     private val finishPaymentHandler: FinishPaymentHandler,
     private val getPaymentScreenExperimentUseCase: GetPaymentScreenExperimentUseCase,
 ) : BaseViewModel<PaymentUiState, PaymentSideEffect>(
-    initState = PaymentUiState(),
+    initialState = PaymentUiState(),
     storeConfig = storeConfig,
     router = router,
 ),
@@ -409,8 +409,8 @@ class PaymentViewModel @AssistedInject constructor(
     override fun selectUser() = router.navToFlow(ChangeAuthorizedUserFeature::class.java)
 
     override fun openLicenseAgreement() = router.navToFlow(
-        feature = ExternalLinkFeature::class.java,
-        params = YPAY_LICENSE_AGREEMENT_URL
+        key = ExternalLinkFeature::class.java,
+        arg = YPAY_LICENSE_AGREEMENT_URL
     )
 
     /**
