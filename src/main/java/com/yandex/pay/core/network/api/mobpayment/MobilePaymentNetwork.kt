@@ -1,0 +1,16 @@
+package com.yandex.pay.core.network.api.mobpayment
+
+import com.yandex.pay.core.network.common.BaseNetwork
+import com.yandex.pay.core.network.connectivity.NetworkConnection
+import com.yandex.pay.core.network.logger.RequestsLogger
+import com.yandex.pay.core.network.serializer.Serializer
+import okhttp3.OkHttpClient
+import javax.inject.Inject
+
+internal class MobilePaymentNetwork @Inject constructor(
+    baseUrl: MobilePaymentApiBaseUrl,
+    client: OkHttpClient,
+    serializer: Serializer,
+    connection: NetworkConnection,
+    logger: RequestsLogger,
+) : BaseNetwork(baseUrl.value, client, serializer, connection, logger)

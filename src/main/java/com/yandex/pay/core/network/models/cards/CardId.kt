@@ -1,0 +1,7 @@
+package com.yandex.pay.core.network.models.cards
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+@JvmInline
+public value class CardId(public val value: String)

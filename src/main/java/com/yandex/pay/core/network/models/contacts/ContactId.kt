@@ -1,0 +1,7 @@
+package com.yandex.pay.core.network.models.contacts
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+@JvmInline
+public value class ContactId(public val value: String)

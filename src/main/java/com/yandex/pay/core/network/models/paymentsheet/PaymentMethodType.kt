@@ -1,0 +1,8 @@
+package com.yandex.pay.core.network.models.paymentsheet
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+public enum class PaymentMethodType {
+    CARD,
+}

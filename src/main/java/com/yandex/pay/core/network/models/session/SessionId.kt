@@ -1,0 +1,3 @@
+package com.yandex.pay.core.network.models.session
+
+public data class SessionId(val value: String)

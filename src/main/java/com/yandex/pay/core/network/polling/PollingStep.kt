@@ -1,0 +1,6 @@
+package com.yandex.pay.core.network.polling
+
+public enum class PollingStep {
+    Retry,
+    Done,
+}
