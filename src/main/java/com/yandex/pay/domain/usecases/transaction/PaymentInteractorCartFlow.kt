@@ -162,7 +162,7 @@ internal class PaymentInteractorCartFlow @Inject constructor(
                     is3DSRequired = false
                 )
                 val transactionParams = TransactionParams(
-                    orderId = orderDetails.checkoutOrderId,
+                    checkoutOrderId = orderDetails.checkoutOrderId,
                     paymentMethodId = card.id,
                     browserData = browser,
                     widgetVersion = "",

@@ -83,8 +83,8 @@ internal class PaymentInteractorUrlFlow @Inject constructor(
                     emptyMap(),
                     listOf(
                         WebViewCookie(
-                            domain = state.challengeUrl,
-                            value = "Session_id=oauth_prefix${token.token}"
+                            url = state.challengeUrl,
+                            cookie = "Session_id=oauth_prefix${token.token}"
                         )
                     )
                 )
@@ -175,10 +175,10 @@ internal class PaymentInteractorUrlFlow @Inject constructor(
                 val successTransaction = TransactionState.Success(
                     currencyCode = orderByUrlDetails.currencyCode,
                     orderId = orderByUrlDetails.orderId,
-                    cartData = orderByUrlDetails.cart,
+                    cart = orderByUrlDetails.cart,
                     merchantData = config.merchantData,
                     metadata = orderByUrlDetails.metadata,
-                    paymentMethodData = currentDefaultCard,
+                    card = currentDefaultCard,
                     cashback = getCashbackUseCase.execute().firstOrNull(),
                 )
 

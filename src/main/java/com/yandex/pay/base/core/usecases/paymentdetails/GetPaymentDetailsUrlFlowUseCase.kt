@@ -97,7 +97,7 @@ internal class GetPaymentDetailsUrlFlowUseCase @Inject constructor(
         )
     }
 
-    override suspend fun run(params: UserCard): PaymentDetailsResponse {
+    override suspend fun run(params: UserCard?): PaymentDetailsResponse {
         // Every failure, including missing order details, is returned as Error instead of thrown,
         // so callers only branch on the response type.
         return try {
@@ -114,17 +114,17 @@ internal class GetPaymentDetailsUrlFlowUseCase @Inject constructor(
             // no cashback was obtained.
             cartInfoRepository.reduce {
                 CartInfo(
-                    merchantData = merchantData.toCartMerchantData(),
+                    merchant = merchantData.toCartMerchantData(),
                     amount = Amount(details.cart.total),
                     currencyCode = details.currencyCode,
                     items = details.toCartItemList(),
-                    points = cashback?.let { PlusPoints(it.amount) }
+                    plusPoints = cashback?.let { PlusPoints(it.amount) }
                 )
             }
             PaymentDetailsResponse.Success(
                 PaymentDetails(
                     cartDetails = details,
-                    cardDetails = params,
+                    defaultCard = params,
                     cashback = cashback,
                     merchantData = merchantData,
                 )

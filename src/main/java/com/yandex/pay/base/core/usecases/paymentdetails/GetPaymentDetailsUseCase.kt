@@ -12,4 +12,4 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 internal abstract class GetPaymentDetailsUseCase(
     dispatcher: CoroutineDispatcher
-) : UseCase<UserCard, PaymentDetailsResponse>(dispatcher)
+) : UseCase<UserCard?, PaymentDetailsResponse>(dispatcher)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
 internal class AwaitSettingsUseCase @Inject constructor(
     private val getSettingsStateFlowUseCase: GetSettingsStateFlowUseCase,
     dispatchers: CoroutineDispatchers,
-) : UseCase<Unit, UserSettings>(dispatchers.default) {
+) : UseCase<Unit, UserSettings?>(dispatchers.default) {
 
     /**
      * Suspends until the settings flow emits a state other than Empty. An Error state gives null.

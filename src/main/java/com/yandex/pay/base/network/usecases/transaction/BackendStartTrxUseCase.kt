@@ -29,7 +29,7 @@ internal class BackendStartTrxUseCase @Inject constructor(
     override fun transformRequest(params: TransactionParams): Pair<TransactionParams, StartTrxRequestDto> {
         return with(params) {
             this to StartTrxRequestDto(
-                cardId = cardId,
+                cardId = paymentMethodId,
                 browserData = browserDataConverter.convert(browserData = browserData),
                 gatewayToken = "",
                 null,
@@ -50,7 +50,7 @@ internal class BackendStartTrxUseCase @Inject constructor(
      */
     override fun transformResponse(response: StartTrxResponseDto): TransactionDetails {
         return TransactionDetails(
-            id = response.transaction.transactionId,
+            transactionId = response.transaction.transactionId,
             acsUrl = null,
         )
     }

@@ -43,8 +43,8 @@ private fun toTransactionState(exception: YPayApiException): TransactionState.Er
         }
         is OrderExpiredError -> TransactionState.Error(
             TransactionError.ErrorReasonCode(
-                exception = exception,
-                serverErrorReasonCode = ReasonCode.ORDER_TTL_REACHED.errorText,
+                error = exception,
+                reasonCodeText = ReasonCode.ORDER_TTL_REACHED.errorText,
                 false,
             )
         )

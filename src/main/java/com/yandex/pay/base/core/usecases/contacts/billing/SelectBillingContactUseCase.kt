@@ -8,7 +8,7 @@ import com.yandex.pay.base.core.usecases.settings.UpdateBillingIdSettingsUseCase
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 import javax.inject.Inject
 
-public class SelectBillingContactUseCase @Inject constructor(
+internal class SelectBillingContactUseCase @Inject constructor(
     dispatchers: CoroutineDispatchers,
     private val billingContactsRepository: BillingContactsRepository,
     private val updateBillingIdSettingsUseCase: UpdateBillingIdSettingsUseCase,

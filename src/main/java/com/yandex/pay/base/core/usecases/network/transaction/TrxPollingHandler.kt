@@ -31,7 +31,7 @@ public class TrxPollingHandler(
             }
             STATUS_THREEDS_CHALLENGE -> {
                 collector.emit(
-                    TransactionState.ThreeDSChallenge(actionUrl = requireNotNull(transaction.actionUrl))
+                    TransactionState.ThreeDSChallenge(challengeUrl = requireNotNull(transaction.actionUrl))
                 )
                 PollingStep.Retry
             }
@@ -45,7 +45,7 @@ public class TrxPollingHandler(
                 PollingStep.Done
             }
             STATUS_FAILED -> {
-                collector.emit(TransactionState.Error(error = mapTransactionStateError(response)))
+                collector.emit(TransactionState.Error(exception = mapTransactionStateError(response)))
                 PollingStep.Done
             }
             else -> PollingStep.Retry

@@ -1,0 +1,6 @@
+package com.yandex.pay.base.api
+
+public enum class CountryCode {
+    RU,
+    US
+}

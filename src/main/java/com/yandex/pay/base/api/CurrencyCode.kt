@@ -1,0 +1,5 @@
+package com.yandex.pay.base.api
+
+public enum class CurrencyCode {
+    RUB, BYN, USD, EUR, KZT, UAH, AMD, GEL, AZN, KGS, GBP, SEK, PLN, INR, CZK, CAD, BRL, AUD, UZS
+}

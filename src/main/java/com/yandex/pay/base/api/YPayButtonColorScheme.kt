@@ -1,0 +1,7 @@
+package com.yandex.pay.base.api
+
+public enum class YPayButtonColorScheme {
+    SYSTEM,
+    LIGHT,
+    DARK
+}
