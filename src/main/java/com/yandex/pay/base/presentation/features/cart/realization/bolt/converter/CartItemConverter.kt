@@ -9,21 +9,21 @@ internal fun CartDetails.toCartItemList(): List<CartItem> {
     // An item with no title falls back to its productId.
     val items = cart.items.map {
         CartItem.Item(
-            title = it.title ?: it.productId,
+            name = it.title ?: it.productId,
             amount = Amount(it.total.orEmpty()),
             currencyCode = currencyCode,
         )
     }
     val coupons = cart.coupons?.map {
         CartItem.Coupon(
-            title = it.description,
+            name = it.description,
             amount = Amount(it.value),
             currencyCode = currencyCode,
         )
     }.orEmpty()
     val discounts = cart.discounts?.map {
         CartItem.Discount(
-            title = it.description,
+            name = it.description,
             amount = Amount(it.amount),
             currencyCode = currencyCode,
         )
