@@ -1,0 +1,4 @@
+package com.yandex.pay
+
+/** @suppress */
+public data class MerchantId(val value: String)

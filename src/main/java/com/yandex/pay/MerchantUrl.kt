@@ -1,0 +1,4 @@
+package com.yandex.pay
+
+/** @suppress */
+public data class MerchantUrl(val value: String)
