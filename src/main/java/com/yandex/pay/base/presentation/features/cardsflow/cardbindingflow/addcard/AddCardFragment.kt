@@ -124,7 +124,7 @@ internal class AddCardFragment : BaseFragment<SigleAddCardState, AddCardSideEffe
         if (isLandscape(resources)) initKeyboardListening()
         // The scanned number and date go straight into the inputs, then the view model is told of
         // the result.
-        listenNfcResult(this) { result ->
+        listenNfcResult { result ->
             binding.ypayCardInputView.cardNumberInput.setCardNumberIfNew(result.cardNumber)
             binding.ypayCardInputView.cardExpirationDateInput.setTextIfNew(result.date)
             viewModel.onNfcResult(result)
@@ -227,7 +227,7 @@ internal class AddCardFragment : BaseFragment<SigleAddCardState, AddCardSideEffe
             with(cardNumberInput.binding) {
                 ypayPanInputText.addTextChangedListener(
                     CardNumberTextWatcher(
-                        viewModel as BaseAddCardViewModel
+                        viewModel as BaseAddCardViewModel<*>
                     )
                 )
 
@@ -245,7 +245,7 @@ internal class AddCardFragment : BaseFragment<SigleAddCardState, AddCardSideEffe
                 // Input filters are set before the watcher is attached.
                 setInputFilters()
                 binding.ypayExpirationDateInputText.addTextChangedListener(
-                    ExpirationDateTextWatcher(viewModel as BaseAddCardViewModel)
+                    ExpirationDateTextWatcher(viewModel as BaseAddCardViewModel<*>)
                 )
 
                 binding.ypayExpirationDateInputText.setOnFocusChangeListener { _, hasFocus ->
@@ -347,7 +347,7 @@ internal class AddCardFragment : BaseFragment<SigleAddCardState, AddCardSideEffe
      */
     private fun MainButtonState.buttonActionPayment(): (() -> Unit)? = if (this is MainButtonState.AddCard && action != null) {
         {
-            mainButtonAction
+            mainButtonAction?.invoke()
             addCardGraphViewModel.startAddCard(viewModel.newCard)
         }
     } else {

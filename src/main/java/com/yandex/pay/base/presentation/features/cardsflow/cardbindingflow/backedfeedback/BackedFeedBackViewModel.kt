@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-open class BackedFeedBackViewModel @AssistedInject constructor(
+internal open class BackedFeedBackViewModel @AssistedInject constructor(
     storeConfig: StoreConfig,
     router: Router,
     private val cardBindingInteractor: CardBindingInteractor,

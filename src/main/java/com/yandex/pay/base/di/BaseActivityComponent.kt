@@ -1,0 +1,20 @@
+package com.yandex.pay.base.di
+
+import com.yandex.pay.base.presentation.features.auth.di.AuthComponent
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.di.CardBindingComponent
+import com.yandex.pay.base.presentation.features.cardsflow.cardlist.di.CardListComponent
+import com.yandex.pay.base.presentation.features.nfc.di.NfcScannerComponent
+
+/**
+ * The activity component as the library's screens see it: the factories of their components.
+ */
+internal abstract class BaseActivityComponent {
+
+    abstract fun cardBindingComponentFactory(): CardBindingComponent.Factory
+
+    abstract fun cardListComponentFactory(): CardListComponent.Factory
+
+    abstract fun authComponentFactory(): AuthComponent.Factory
+
+    abstract fun nfcScannerComponentFactory(): NfcScannerComponent.Factory
+}
