@@ -80,8 +80,8 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> :
                     )
                 )
             }
-            ypayBottomBar.setOnMainButtonClick(paymentActionsHandler::onCheckoutClick)
-            ypayBottomBar.setOnLicenseAgreementTextClick(bottomBarActionsHandler::openLicenseAgreement)
+            ypayBottomBar.onMainButtonClick = paymentActionsHandler::onCheckoutClick
+            ypayBottomBar.onLicenseAgreementTextClick = bottomBarActionsHandler::openLicenseAgreement
         }
     }
 
@@ -145,8 +145,8 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> :
 
     private fun updateBottomBar(checkoutButtonState: BottomBarState) {
         updateLockedStateByCheckout(checkoutButtonState)
-        binding.ypayBottomBar.setMainButtonTitle(
-            text = when (checkoutButtonState.buttonState) {
+        binding.ypayBottomBar.mainButtonTitle =
+            when (checkoutButtonState.buttonState) {
                 ERROR,
                 ENABLED,
                 DISABLED -> getString(CoreStrings.ypay_payment_button_title)
@@ -155,12 +155,11 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> :
                 // in this state.
                 REQUIRE_BILLING_CONTACT -> getString(CoreStrings.ypay_require_billing_contact_button_title)
             }
-        )
 
         binding.ypayBottomBar.updateState(
             ButtonBottomBarWithAgreementView.State(
                 showLegal = checkoutButtonState.showLegal,
-                mainButtonState = checkoutButtonState.buttonState(
+                buttonState = checkoutButtonState.buttonState(
                     hasConnections = checkoutButtonState.hasConnections
                 )
             )

@@ -4,12 +4,12 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 
 import com.yandex.pay.base.R
-import com.yandex.pay.base.presentation.navigation.api.CashbackFeature
+import com.yandex.pay.base.presentation.navigation.api.CartFeature
 
 /**
  * Cart feature. startRoute is the constant below, and the graph is inflated from ypay_cart_graph.
  */
-internal class CartDestination : CashbackFeature {
+internal class CartDestination : CartFeature {
 
     override val startRoute: String = GRAPH_ROUTE
 

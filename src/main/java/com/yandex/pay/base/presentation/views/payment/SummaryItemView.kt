@@ -35,7 +35,7 @@ internal class SummaryItemView @JvmOverloads constructor(
     private val binding = YpayViewSummaryBinding.inflate(LayoutInflater.from(context), this)
 
     init {
-        val padding = getDimension(context, R.dimen.ypay_padding_base_screen).toInt()
+        val padding = context.getDimension(R.dimen.ypay_padding_base_screen).toInt()
         setPadding(padding, padding, padding, padding)
 
         // Every instance starts in the loading state and shows the shimmer until a Normal state
@@ -66,7 +66,7 @@ internal class SummaryItemView @JvmOverloads constructor(
             ypayTotal.text = PriceFormatter.format(
                 currency = Currency.getInstance(state.currencyCode.toString()),
                 locale = context.getCurrentLocale(),
-                amount = state.orderSum,
+                price = state.orderSum,
             )
         }
     }

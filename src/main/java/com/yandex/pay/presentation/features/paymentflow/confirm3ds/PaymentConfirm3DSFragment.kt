@@ -50,7 +50,7 @@ class PaymentConfirm3DSFragment : BaseConfirm3DSFragment() {
     /**
      * Both accessors return the same ViewModel, so the facade and the store host share one state.
      */
-    override fun getConfrim3DSViewModel(): Confrim3DSViewModelFacade = viewModel
+    override val confrim3DSViewModel: Confrim3DSViewModelFacade get() = viewModel
 
-    override fun getStoreHost(): StoreHost<State, Confirm3DsSideEffect> = viewModel
+    override val storeHost: StoreHost<State, Confirm3DsSideEffect> get() = viewModel
 }

@@ -99,7 +99,7 @@ open class BackedFeedBackViewModel @AssistedInject constructor(
     }
 
     open fun handleSuccess() {
-        router.backToScreen(variantScreensProvider.paymentScreen)
+        router.backToScreen(variantScreensProvider.getPaymentScreen())
     }
 
     fun onBackNavigate() {

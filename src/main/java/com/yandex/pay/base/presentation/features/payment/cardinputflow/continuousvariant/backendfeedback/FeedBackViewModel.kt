@@ -60,7 +60,7 @@ internal class FeedBackViewModel @AssistedInject constructor(
                     state.copy(feedbackState = feedbackState)
                 }
                 is CardBindingState.Success ->
-                    router.newRootChainFlow(variantScreensProvider.oneButtonPaymentFlow)
+                    router.newRootChainFlow(variantScreensProvider.getOneButtonPaymentFlow())
                 else -> reducer {
                     state.copy(feedbackState = FeedbackState.Loading)
                 }

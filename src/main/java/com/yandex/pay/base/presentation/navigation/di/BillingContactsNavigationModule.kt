@@ -1,0 +1,17 @@
+package com.yandex.pay.base.presentation.navigation.di
+
+import com.yandex.pay.base.presentation.navigation.api.BillingContactsFeature
+import com.yandex.pay.base.presentation.navigation.data.BillingContactsDestination
+import com.yandex.pay.core.navigation.FeaturesGraph
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntoMap
+
+@Module
+internal class BillingContactsNavigationModule {
+
+    @Provides
+    @IntoMap
+    @FeatureKey(BillingContactsFeature::class)
+    fun provideBillingContacts(): FeaturesGraph = BillingContactsDestination()
+}

@@ -1,0 +1,17 @@
+package com.yandex.pay.base.presentation.navigation.di
+
+import com.yandex.pay.base.presentation.navigation.api.CardBindingReturnFeature
+import com.yandex.pay.base.presentation.navigation.data.CardBindingReturnDestination
+import com.yandex.pay.core.navigation.FeaturesGraph
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntoMap
+
+@Module
+internal class CardBindingReturnNavigationModule {
+
+    @Provides
+    @IntoMap
+    @FeatureKey(CardBindingReturnFeature::class)
+    fun provideCardBindingReturn(): FeaturesGraph = CardBindingReturnDestination()
+}
