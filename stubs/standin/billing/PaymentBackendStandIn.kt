@@ -83,7 +83,7 @@ class PaymentBackendStandIn : AutoCloseable {
     private val orders = mutableMapOf<String, Order>()
     private val urlOrders = mutableMapOf<String, Order>()
     private val processes = mutableMapOf<String, Process>()
-    private var nextId = 1
+    private var nextId = 100
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 

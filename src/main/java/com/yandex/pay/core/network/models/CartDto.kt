@@ -51,7 +51,7 @@ internal class CouponDto(
 internal class DiscountDto(
     @SerialName("discount_id") val discountId: String,
     val amount: String,
-    val description: String,
+    val description: String? = null,
 )
 
 @Serializable

@@ -1,5 +1,6 @@
 package com.yandex.pay.core.network.api.pay
 
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.yandex.pay.core.network.auth.repositories.IAuthFacade
@@ -61,7 +62,7 @@ class YPayApiTest {
     private val formIdHolder = FormIdHolder(FormIdGenerator()).apply { onFormStarted() }
     private val api: YPayApi
     private val connectivityManager =
-        RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     init {
         // The device is online.
