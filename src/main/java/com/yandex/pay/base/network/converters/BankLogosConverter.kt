@@ -2,7 +2,9 @@ package com.yandex.pay.base.network.converters
 
 import com.yandex.pay.base.architecture.usecases.converter.OneWayConverter
 import com.yandex.pay.base.core.models.cards.BankLogo
+import com.yandex.pay.base.core.models.cards.LogoUrls
 import com.yandex.pay.core.network.models.BankLogoDto
+import com.yandex.pay.core.network.models.LogoDto
 
 import javax.inject.Inject
 
@@ -16,3 +18,5 @@ internal class BankLogosConverter @Inject constructor() : OneWayConverter<BankLo
         shortLogo = from.shortLogo.toDomain()
     )
 }
+
+private fun LogoDto.toDomain(): LogoUrls = LogoUrls(lightUrl = light, darkUrl = dark)

@@ -3,6 +3,7 @@ package com.yandex.pay.base.network.usecases.render
 import com.yandex.pay.base.architecture.usecases.BackendUseCase
 import com.yandex.pay.base.core.models.paymentsheet.PaymentSheet
 import com.yandex.pay.base.core.models.renderdetails.RenderDetails
+import com.yandex.pay.base.core.usecases.network.render.GetRenderDetailsUseCase
 import com.yandex.pay.base.network.converters.CurrencyCodeConverter
 import com.yandex.pay.base.network.converters.OrderDetailsConverter
 import com.yandex.pay.base.network.converters.PaymentCartConverter
@@ -23,7 +24,8 @@ internal class BackendGetRenderDetailsUseCase @Inject constructor(
     private val paymentCartConverter: PaymentCartConverter,
     private val orderDetailsConverter: OrderDetailsConverter,
     private val currencyCodeConverter: CurrencyCodeConverter,
-) : BackendUseCase<PaymentSheet, RenderRequestDto, RenderResponseDto, RenderDetails>(dispatchers) {
+) : BackendUseCase<PaymentSheet, RenderRequestDto, RenderResponseDto, RenderDetails>(dispatchers),
+    GetRenderDetailsUseCase {
 
     /**
      * The merchant id is sent as its raw value. orderId and metadata are optional on the sheet and

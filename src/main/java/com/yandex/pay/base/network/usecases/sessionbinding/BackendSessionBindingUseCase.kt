@@ -2,6 +2,7 @@ package com.yandex.pay.base.network.usecases.sessionbinding
 
 import com.yandex.pay.base.architecture.usecases.BackendUseCase
 import com.yandex.pay.base.core.models.sessionbinding.SessionBindingParams
+import com.yandex.pay.base.core.usecases.network.sessionbinding.SessionBindingUseCase
 import com.yandex.pay.core.network.api.pay.YPayApi
 import com.yandex.pay.core.network.models.SessionBindingRequestDto
 import com.yandex.pay.core.network.models.paymentsheet.PaymentMethodType
@@ -18,7 +19,8 @@ import kotlin.Pair
 internal class BackendSessionBindingUseCase @Inject constructor(
     dispatchers: CoroutineDispatchers,
     private val api: YPayApi,
-) : BackendUseCase<SessionBindingParams, Pair<SessionBindingParams, SessionBindingRequestDto>, Unit, Unit>(dispatchers) {
+) : BackendUseCase<SessionBindingParams, Pair<SessionBindingParams, SessionBindingRequestDto>, Unit, Unit>(dispatchers),
+    SessionBindingUseCase {
 
     /**
      * The body always asks for the CARD payment method, whatever the params hold.

@@ -3,6 +3,7 @@ package com.yandex.pay.base.network.usecases.transaction
 import com.yandex.pay.base.architecture.usecases.FlowUseCase
 import com.yandex.pay.base.core.models.transaction.TransactionError
 import com.yandex.pay.base.core.models.transaction.TransactionState
+import com.yandex.pay.base.core.usecases.network.transaction.CheckTrxUseCase
 import com.yandex.pay.base.core.usecases.network.transaction.TrxPollingHandler
 import com.yandex.pay.core.network.api.pay.YPayApi
 import com.yandex.pay.core.network.exceptions.NetworkException
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.flow
 internal class BackendCheckTrxUseCase @Inject constructor(
     coroutineDispatchers: CoroutineDispatchers,
     private val api: YPayApi,
-) : FlowUseCase<TransactionId, TransactionState>(coroutineDispatchers.io) {
+) : FlowUseCase<TransactionId, TransactionState>(coroutineDispatchers.io), CheckTrxUseCase {
 
     override fun run(params: TransactionId): Flow<TransactionState> = flow {
         // The handler gets this flow collector, so it can emit states into this flow while

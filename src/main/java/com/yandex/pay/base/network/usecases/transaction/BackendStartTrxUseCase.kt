@@ -3,6 +3,7 @@ package com.yandex.pay.base.network.usecases.transaction
 import com.yandex.pay.base.architecture.usecases.BackendUseCase
 import com.yandex.pay.base.core.models.transaction.TransactionDetails
 import com.yandex.pay.base.core.models.transaction.TransactionParams
+import com.yandex.pay.base.core.usecases.network.transaction.StartTrxUseCase
 import com.yandex.pay.base.network.converters.BrowserDataConverter
 import com.yandex.pay.core.network.api.pay.YPayApi
 import com.yandex.pay.core.network.models.StartTrxRequestDto
@@ -20,7 +21,8 @@ internal class BackendStartTrxUseCase @Inject constructor(
     dispatchers: CoroutineDispatchers,
     private val browserDataConverter: BrowserDataConverter,
     private val api: YPayApi,
-) : BackendUseCase<TransactionParams, Pair<TransactionParams, StartTrxRequestDto>, StartTrxResponseDto, TransactionDetails>(dispatchers) {
+) : BackendUseCase<TransactionParams, Pair<TransactionParams, StartTrxRequestDto>, StartTrxResponseDto, TransactionDetails>(dispatchers),
+    StartTrxUseCase {
 
     /**
      * The params are kept next to the DTO because the checkout order id goes to startTransaction

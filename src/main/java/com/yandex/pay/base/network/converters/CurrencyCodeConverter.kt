@@ -1,0 +1,16 @@
+package com.yandex.pay.base.network.converters
+
+import com.yandex.pay.base.api.CurrencyCode
+import com.yandex.pay.base.architecture.usecases.converter.Converter
+import com.yandex.pay.core.network.models.api.CurrencyCodeDto
+
+import javax.inject.Inject
+
+/**
+ * Both enums hold the same 19 codes.
+ */
+internal class CurrencyCodeConverter @Inject constructor() : Converter<CurrencyCode, CurrencyCodeDto> {
+    override fun convert(from: CurrencyCode): CurrencyCodeDto = CurrencyCodeDto.valueOf(from.name)
+
+    override fun reverse(from: CurrencyCodeDto): CurrencyCode = CurrencyCode.valueOf(from.name)
+}
