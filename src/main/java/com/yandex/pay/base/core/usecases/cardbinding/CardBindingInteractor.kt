@@ -1,12 +1,11 @@
 package com.yandex.pay.base.core.usecases.cardbinding
 
 import com.yandex.pay.base.core.models.cards.CardBindingState
-import com.yandex.pay.base.core.models.cards.CardNetwork
 import com.yandex.pay.base.core.models.cards.NewCard
 import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.core.repositories.cards.CardsRepository
+import com.yandex.pay.base.core.usecases.network.cards.RequestCardsUseCase
 import com.yandex.pay.core.di.scopes.FragmentScope
-import com.yandex.pay.core.network.api.pay.YPayApi
 import com.yandex.pay.core.network.api.trust.TrustApi
 import com.yandex.pay.core.network.auth.repositories.IAuthFacade
 import com.yandex.pay.core.network.models.BindingStatusDto
@@ -29,7 +28,7 @@ import kotlinx.coroutines.flow.onEach
 @FragmentScope
 internal class CardBindingInteractor @Inject constructor(
     private val trustApi: TrustApi,
-    private val yPayApi: YPayApi,
+    private val requestCardsUseCase: RequestCardsUseCase,
     private val authFacade: IAuthFacade,
     private val cardsRepository: CardsRepository,
 ) {
@@ -74,9 +73,7 @@ internal class CardBindingInteractor @Inject constructor(
      * Reloads the user's cards, the new one among them.
      */
     private suspend fun boundCard(cardId: String): UserCard {
-        val cards = yPayApi.getCards().getOrThrow().map {
-            UserCard(it.id, CardNetwork.valueOf(it.cardNetwork.name), it.issuerBank, it.last4Digits)
-        }
+        val cards = requestCardsUseCase.execute(Unit).getOrThrow()
         cardsRepository.reduce { cards }
         return cards.first { it.id.value == cardId }
     }

@@ -77,7 +77,7 @@ internal class AddCardFragment : BaseFragment<SigleAddCardState, AddCardSideEffe
                     .cardBindingComponentFactory()
                     .create()
             }
-            val viewModelFactory = component.addCardViewModelFactory
+            val viewModelFactory: IViewModelFactory<AddCardViewModel> = component.addCardViewModelFactory
             ViewModelSavedStateFactory(this@AddCardFragment, arguments) { savedStateHandle ->
                 when (viewModelFactory) {
                     is IViewModelFactory.IEmptyArgsViewModelFactory -> viewModelFactory.create()
@@ -98,7 +98,7 @@ internal class AddCardFragment : BaseFragment<SigleAddCardState, AddCardSideEffe
                     .cardBindingComponentFactory()
                     .create()
             }
-            val viewModelFactory = component.addCardViewModelGraph
+            val viewModelFactory: IViewModelFactory<AddCardViewModelGraph> = component.addCardViewModelGraph
             ViewModelSavedStateFactory(
                 findNavController().getBackStackEntry(R.id.add_card_graph),
                 arguments

@@ -1,25 +1,11 @@
 package com.yandex.pay.base.core.usecases.cards
 
-import com.yandex.pay.base.architecture.usecases.FlowUseCase
 import com.yandex.pay.base.architecture.usecases.UseCase
 import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.core.repositories.cards.CardsRepository
 import com.yandex.pay.base.core.usecases.settings.UpdateCardIdSettingsUseCase
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
 import javax.inject.Inject
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filterNotNull
-
-/**
- * The user's cards, each time they change, once they are loaded.
- */
-internal class GetCardsUseCase @Inject constructor(
-    dispatchers: CoroutineDispatchers,
-    private val cardsRepository: CardsRepository,
-) : FlowUseCase<Unit, List<UserCard>>(dispatchers.default) {
-
-    override fun run(params: Unit): Flow<List<UserCard>> = cardsRepository.stateFlow.filterNotNull()
-}
 
 /**
  * How many cards are loaded now; none before they are.
