@@ -90,9 +90,9 @@ internal abstract class BaseAddCardViewModel<STATE : Any>(
         if (number == addCardUiState.details.number) return
         val error = validationFacade.validateNumber(number)
         val pattern = validationFacade.pattern(number)
-        // A number is taken as typed in full at its network's longest length, or earlier at the
-        // usual length once it passes the checks.
-        val complete = number.length == pattern.lengths.last || (number.length >= USUAL_LENGTH && error == null)
+        // A number is checked from the usual length on (or its network's longest, when shorter); a
+        // longer one of its network may still follow.
+        val complete = number.length >= minOf(USUAL_LENGTH, pattern.lengths.last)
         update {
             copy(
                 details = details.copy(
