@@ -1,6 +1,8 @@
 package com.yandex.pay.base.data.di
 
+import com.yandex.pay.base.core.contracts.IPerfomanceLogger
 import com.yandex.pay.base.core.repositories.paymentsheet.IPaymentSheetRepository
+import com.yandex.pay.base.data.perfomance.PerfomanceLoggerImpl
 import com.yandex.pay.base.data.repositories.paymentsheet.PaymentSheetRepositoryImpl
 import com.yandex.pay.base.presentation.features.cart.api.repository.CartInfoRepository
 import com.yandex.pay.base.presentation.features.cart.realization.repository.CartInfoRepositoryImpl
@@ -9,7 +11,8 @@ import dagger.Binds
 import dagger.Module
 
 /**
- * Data of one payment activity: its payment sheet and the cart that its screens show.
+ * Data of one payment activity: its payment sheet, the cart that its screens show and
+ * its start-up time.
  */
 @Module
 internal interface BaseActivityDataModule {
@@ -20,4 +23,7 @@ internal interface BaseActivityDataModule {
     @Binds
     @ActivityScope
     fun bindCartInfoRepository(impl: CartInfoRepositoryImpl): CartInfoRepository
+
+    @Binds
+    fun bindPerfomanceLogger(impl: PerfomanceLoggerImpl): IPerfomanceLogger
 }
