@@ -2,6 +2,7 @@ package com.yandex.pay.base.data.di
 
 import com.yandex.pay.base.core.contracts.ISessionLifecycleObserver
 import com.yandex.pay.base.core.repositories.flags.IAppFlagsRepository
+import com.yandex.pay.base.core.usecases.network.cards.RequestCardsUseCase
 import com.yandex.pay.base.core.usecases.network.cashback.RequestBoltCashbackUseCase
 import com.yandex.pay.base.core.usecases.network.contacts.RequestContactsUseCase
 import com.yandex.pay.base.core.usecases.network.order.CreateOrderUseCase
@@ -23,6 +24,7 @@ import com.yandex.pay.base.data.network.BackendGetUserSettingsUseCase
 import com.yandex.pay.base.data.network.BackendRequestContactsUseCase
 import com.yandex.pay.base.data.network.BackendRequestUserDetailsUseCase
 import com.yandex.pay.base.data.repositories.flags.AppFlagsRepositoryImpl
+import com.yandex.pay.base.network.usecases.cards.BackendRequestCardsUseCase
 import com.yandex.pay.base.network.usecases.cashback.BackendRequestBoltCashbackUseCase
 import com.yandex.pay.base.network.usecases.order.BackendCreateOrderUseCase
 import com.yandex.pay.base.network.usecases.order.BackendGetOrderByUrlUseCase
@@ -76,6 +78,9 @@ internal interface BaseSessionDataModule {
 
     @Binds
     fun bindGetMerchantIdByUrlUseCase(impl: BackendGetMerchantIdByUrlUseCase): GetMerchantIdByUrlUseCase
+
+    @Binds
+    fun bindRequestCardsUseCase(impl: BackendRequestCardsUseCase): RequestCardsUseCase
 
     @Binds
     fun bindRequestBoltCashbackUseCase(impl: BackendRequestBoltCashbackUseCase): RequestBoltCashbackUseCase
