@@ -25,11 +25,13 @@ class TrxPollingHandlerTest {
         assertEquals(PollingStep.Retry, poll("NEW"))
         assertEquals(PollingStep.Retry, poll("THREEDS_CHALLENGE", actionUrl = "https://acs.example/3ds"))
         assertEquals(PollingStep.Retry, poll("SOMETHING_NEW"))
+        assertEquals(PollingStep.Done, poll("AUTHORIZED"))
         assertEquals(PollingStep.Done, poll("CHARGED"))
         assertEquals(
             listOf(
                 TransactionState.Initial,
                 TransactionState.ThreeDSChallenge("https://acs.example/3ds"),
+                TransactionState.Authorized,
                 TransactionState.Authorized,
             ),
             emitted
