@@ -32,7 +32,7 @@ internal class CartFragment : BaseFragment<CartUiState, CartSideEffect>(R.layout
                 .cartComponentFactory
                 .create()
         }
-        val viewModelFactory = component.cartViewModelFactory
+        val viewModelFactory: IViewModelFactory<CartViewModel> = component.cartViewModelFactory
         // The component may supply either kind of factory. Only the saved-state kind gets the
         // handle, which is built from this fragment and its arguments.
         ViewModelSavedStateFactory(this, arguments) { savedStateHandle: SavedStateHandle ->
@@ -94,11 +94,11 @@ internal class CartFragment : BaseFragment<CartUiState, CartSideEffect>(R.layout
                 )
             )
         )
-        list.addAll(state.orderList.map { order -> CartItemAdapterContract.Item(cartItem = order) })
+        list.addAll(state.orderList.map { order -> CartItemAdapterContract.Item(item = order) })
         list.add(CartItemAdapterContract.DividerItem)
         list.add(
             CartItemAdapterContract.TotalAmountItem(
-                totalAmount = state.totalAmount,
+                amount = state.totalAmount,
                 currencyCode = state.currencyCode
             )
         )

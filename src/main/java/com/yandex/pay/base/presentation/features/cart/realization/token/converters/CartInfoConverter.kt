@@ -27,9 +27,9 @@ internal fun TokenDetailsResponse.Success.toCartInfo(): CartInfo {
     // plusPoints stays null when the response has no cashback.
     return CartInfo(
         merchant = Merchant(tokenDetails.merchantData.name.value),
-        totalAmount = Amount(tokenDetails.tokenData.order.amount.value),
+        amount = Amount(tokenDetails.tokenData.order.amount.value),
         currencyCode = currencyCode,
-        cartItems = cartItems,
+        items = cartItems,
         plusPoints = tokenDetails.cashback?.let { PlusPoints(it.amount) }
     )
 }

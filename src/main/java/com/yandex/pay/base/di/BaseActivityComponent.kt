@@ -1,0 +1,18 @@
+package com.yandex.pay.base.di
+
+import com.yandex.pay.base.presentation.features.cart.impl.di.CartComponent
+import com.yandex.pay.base.presentation.features.cashbackinfo.di.CashbackInfoComponent
+import com.yandex.pay.base.presentation.features.externallink.di.ExternalLinkComponent
+
+/**
+ * The activity component as the library's screens see it: each screen builds its own component
+ * from the factory here.
+ */
+internal abstract class BaseActivityComponent {
+
+    abstract val cartComponentFactory: CartComponent.Factory
+
+    abstract val cashbackInfoComponentFactory: CashbackInfoComponent.Factory
+
+    abstract val externalLinkComponentFactory: ExternalLinkComponent.Factory
+}
