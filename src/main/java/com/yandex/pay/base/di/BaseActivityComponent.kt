@@ -1,5 +1,6 @@
 package com.yandex.pay.base.di
 
+import com.yandex.pay.base.presentation.features.billingcontactsflow.di.BillingContactsComponent
 import com.yandex.pay.base.presentation.features.cart.impl.di.CartComponent
 import com.yandex.pay.base.presentation.features.cashbackinfo.di.CashbackInfoComponent
 import com.yandex.pay.base.presentation.features.externallink.di.ExternalLinkComponent
@@ -15,4 +16,6 @@ internal abstract class BaseActivityComponent {
     abstract val cashbackInfoComponentFactory: CashbackInfoComponent.Factory
 
     abstract val externalLinkComponentFactory: ExternalLinkComponent.Factory
+
+    abstract val billingContactsComponentFactory: BillingContactsComponent.Factory
 }

@@ -146,7 +146,7 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> :
     private fun updateBottomBar(checkoutButtonState: BottomBarState) {
         updateLockedStateByCheckout(checkoutButtonState)
         binding.ypayBottomBar.mainButtonTitle =
-            when (checkoutButtonState.buttonState) {
+            when (checkoutButtonState.payButtonState) {
                 ERROR,
                 ENABLED,
                 DISABLED -> getString(CoreStrings.ypay_payment_button_title)
@@ -158,9 +158,9 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> :
 
         binding.ypayBottomBar.updateState(
             ButtonBottomBarWithAgreementView.State(
-                showLegal = checkoutButtonState.showLegal,
+                showLegal = checkoutButtonState.isLegalVisible,
                 buttonState = checkoutButtonState.buttonState(
-                    hasConnections = checkoutButtonState.hasConnections
+                    hasConnections = checkoutButtonState.isNetworkAvailable
                 )
             )
         )
@@ -171,7 +171,7 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> :
     ): MainButton.State {
         // Several bottom bar states share the same disabled look. REQUIRE_BILLING_CONTACT differs
         // from them only by its title.
-        return when (buttonState) {
+        return when (payButtonState) {
             ERROR,
             DISABLED,
             REQUIRE_BILLING_CONTACT -> MainButton.State.DISABLED
@@ -189,7 +189,7 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> :
     ) {
         // The recycler is locked while payment is loading or has failed. REQUIRE_BILLING_CONTACT
         // keeps it unlocked so the contact item in the list can still be reached.
-        val lock = when (checkoutButtonState.buttonState) {
+        val lock = when (checkoutButtonState.payButtonState) {
             ENABLED,
             DISABLED,
             REQUIRE_BILLING_CONTACT -> false
@@ -275,7 +275,7 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> :
     ) {
         // NoPoints adds no row. Both point states share the same button handler.
         list.addIfNotNull(
-            when (val points = state.pointsState) {
+            when (val points = state.plusPointsState) {
                 is PlusPointsState.NoPoints -> null
                 is PlusPointsState.PlusPointLimitReached -> AdapterContract.ListItem(
                     ListItemType.CashBackItem(

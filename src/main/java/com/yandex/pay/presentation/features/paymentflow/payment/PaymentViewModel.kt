@@ -349,9 +349,9 @@ class PaymentViewModel @AssistedInject constructor(
         // queued before the screen changes.
         sideEffect(
             PaymentSideEffect.Error(
-                ctaTextRes = YPayStringsR.string.ypay_payment_error,
-                iconRes = CoreDesingR.drawable.ypay_ic_error,
-                downgradeTextRes = -1,
+                errorMessage = YPayStringsR.string.ypay_payment_error,
+                icon = CoreDesingR.drawable.ypay_ic_error,
+                duration = -1,
             )
         )
 

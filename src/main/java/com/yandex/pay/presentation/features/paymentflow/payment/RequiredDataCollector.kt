@@ -30,12 +30,12 @@ internal class RequiredDataCollector(
                 // The price label shows only when the total is non-empty. The breakdown is offered
                 // only when the cart has items.
                 val summary = SummaryState(
-                    totalPriceLabel = data.merchantData.name.value,
-                    totalPrice = cartData.cart.total,
+                    merchantName = data.merchantData.name.value,
+                    orderSum = cartData.cart.total,
                     currencyCode = cartData.currencyCode,
-                    isPriceLabelVisible =
+                    isEnabled =
                     cartData.cart.total.isNotEmpty(),
-                    isBreakDownAvailable =
+                    isCartNotEmpty =
                     cartData.cart.items.isNotEmpty(),
                 )
                 // The cashback is mapped to one of three plus-point states. Only the last state

@@ -15,7 +15,7 @@ internal data class PaymentUiState(
     override val bottomBarState: BottomBarState = BottomBarState(
         isBackVisible = false,
         isEditVisible = true,
-        button = BottomBarState.PayButtonState.DISABLED
+        payButtonState = BottomBarState.PayButtonState.DISABLED
     ),
     override val contentState: PaymentContentState = PaymentContentState.Loading
 ) : BasePaymentState

@@ -1,0 +1,76 @@
+package com.yandex.pay.base.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import games.extras.racoonsmarket.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
+
+public final class YpayFragmentBillingContactListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ypayBackButton;
+
+  @NonNull
+  public final RecyclerView ypayContactList;
+
+  private YpayFragmentBillingContactListBinding(@NonNull LinearLayout rootView, @NonNull ImageView ypayBackButton, @NonNull RecyclerView ypayContactList) {
+    this.rootView = rootView;
+    this.ypayBackButton = ypayBackButton;
+    this.ypayContactList = ypayContactList;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static YpayFragmentBillingContactListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static YpayFragmentBillingContactListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ypay_fragment_billing_contact_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static YpayFragmentBillingContactListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ypay_back_button;
+      ImageView ypayBackButton = ViewBindings.findChildViewById(rootView, id);
+      if (ypayBackButton == null) {
+        break missingId;
+      }
+
+      id = R.id.ypay_contact_list;
+      RecyclerView ypayContactList = ViewBindings.findChildViewById(rootView, id);
+      if (ypayContactList == null) {
+        break missingId;
+      }
+
+      return new YpayFragmentBillingContactListBinding((LinearLayout) rootView, ypayBackButton, ypayContactList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

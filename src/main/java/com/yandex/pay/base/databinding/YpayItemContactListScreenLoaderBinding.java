@@ -1,0 +1,49 @@
+package com.yandex.pay.base.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import games.extras.racoonsmarket.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+
+public final class YpayItemContactListScreenLoaderBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private YpayItemContactListScreenLoaderBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static YpayItemContactListScreenLoaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static YpayItemContactListScreenLoaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ypay_item_contact_list_screen_loader, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static YpayItemContactListScreenLoaderBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new YpayItemContactListScreenLoaderBinding((View) rootView);
+  }
+}
