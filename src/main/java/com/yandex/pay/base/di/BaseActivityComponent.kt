@@ -1,8 +1,12 @@
 package com.yandex.pay.base.di
 
 import com.yandex.pay.base.presentation.features.auth.di.AuthComponent
+import com.yandex.pay.base.presentation.features.billingcontactsflow.di.BillingContactsComponent
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.di.CardBindingComponent
 import com.yandex.pay.base.presentation.features.cardsflow.cardlist.di.CardListComponent
+import com.yandex.pay.base.presentation.features.cart.impl.di.CartComponent
+import com.yandex.pay.base.presentation.features.cashbackinfo.di.CashbackInfoComponent
+import com.yandex.pay.base.presentation.features.externallink.di.ExternalLinkComponent
 import com.yandex.pay.base.presentation.features.nfc.di.NfcScannerComponent
 
 /**
@@ -17,4 +21,12 @@ internal abstract class BaseActivityComponent {
     abstract fun authComponentFactory(): AuthComponent.Factory
 
     abstract fun nfcScannerComponentFactory(): NfcScannerComponent.Factory
+
+    abstract val cartComponentFactory: CartComponent.Factory
+
+    abstract val cashbackInfoComponentFactory: CashbackInfoComponent.Factory
+
+    abstract val externalLinkComponentFactory: ExternalLinkComponent.Factory
+
+    abstract val billingContactsComponentFactory: BillingContactsComponent.Factory
 }
