@@ -1,0 +1,36 @@
+package com.yandex.pay
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.core.content.IntentCompat
+
+/**
+ * Starts the payment screens and hands their [YPayResult] to [onResult]. Create it before the
+ * activity starts, e.g. in a property initializer.
+ */
+public class YPayLauncher(
+    activity: ComponentActivity,
+    onResult: (YPayResult) -> Unit,
+) {
+    private val launcher = activity.registerForActivityResult(Contract, onResult)
+
+    public fun launch(params: YPayContractParams) {
+        launcher.launch(params)
+    }
+
+    private object Contract : ActivityResultContract<YPayContractParams, YPayResult>() {
+        override fun createIntent(context: Context, input: YPayContractParams): Intent =
+            input.paymentSession.sessionComponent.intentFactory.createIntent(context, input.paymentData)
+
+        /**
+         * The library's activity sets result code 1 with the result under "result_key"; anything
+         * else is a cancel.
+         */
+        override fun parseResult(resultCode: Int, intent: Intent?): YPayResult =
+            intent?.takeIf { resultCode == 1 }
+                ?.let { IntentCompat.getParcelableExtra(it, "result_key", YPayResult::class.java) }
+                ?: YPayResult.Cancelled
+    }
+}
