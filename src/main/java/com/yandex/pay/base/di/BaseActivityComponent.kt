@@ -8,6 +8,8 @@ import com.yandex.pay.base.presentation.features.cart.impl.di.CartComponent
 import com.yandex.pay.base.presentation.features.cashbackinfo.di.CashbackInfoComponent
 import com.yandex.pay.base.presentation.features.externallink.di.ExternalLinkComponent
 import com.yandex.pay.base.presentation.features.nfc.di.NfcScannerComponent
+import com.yandex.pay.base.presentation.features.payment.cardinputflow.continuousvariant.di.ContinuousVariantComponent
+import com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.di.ReturnVariantComponent
 
 /**
  * The activity component as the library's screens see it: the factories of their components.
@@ -29,4 +31,8 @@ internal abstract class BaseActivityComponent {
     abstract val externalLinkComponentFactory: ExternalLinkComponent.Factory
 
     abstract val billingContactsComponentFactory: BillingContactsComponent.Factory
+
+    abstract fun paymentCardBindingContinuousVariantComponent(): ContinuousVariantComponent.Factory
+
+    abstract fun paymentCardBindingReturnVariantComponent(): ReturnVariantComponent.Factory
 }

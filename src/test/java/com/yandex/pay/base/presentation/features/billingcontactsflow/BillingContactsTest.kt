@@ -125,7 +125,7 @@ class BillingContactsTest {
     @Test
     fun editingKeepsTheSelectionRemovingDropsTheContactAndFailuresStayOnScreen() = runBlocking {
         billing.reduce { BillingContactsState.Data(mapOf(ann.id to ann)) }
-        val args = EditContactViewModel.arguments(ann).let { b -> b.keySet().associateWith { b.get(it) } }
+        val args = EditContactViewModel.arguments(ann).let { b -> b.keySet().associateWith { b.getString(it) } }
 
         val edit = editScreen(args)
         assertEquals("Ann", edit.store.stateFlow.value.firstName)
