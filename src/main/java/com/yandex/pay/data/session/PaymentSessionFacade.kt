@@ -30,7 +30,7 @@ internal class PaymentSessionFacade @Inject constructor(
         return sessionMap.getOrPut(sessionKey) {
             val sessionComponent = sessionComponentFactory.create(
                 sessionKey = sessionKey,
-                baseConfig = config,
+                config = config,
             )
             // onSessionCreate runs only when a session is built here; cache hits skip it.
             sessionComponent.sessionLifecycleObserver.onSessionCreate()

@@ -2,11 +2,14 @@ package com.yandex.pay.di.activity
 
 import com.yandex.pay.base.presentation.navigation.di.AddCardNavigationModule
 import com.yandex.pay.base.presentation.navigation.di.BillingContactsNavigationModule
+import com.yandex.pay.base.presentation.navigation.di.CardBindingContinuousNavigationModule
+import com.yandex.pay.base.presentation.navigation.di.CardBindingReturnNavigationModule
 import com.yandex.pay.base.presentation.navigation.di.CardListNavigationModule
 import com.yandex.pay.base.presentation.navigation.di.CartNavigationModule
 import com.yandex.pay.base.presentation.navigation.di.CashbackNavigationModule
 import com.yandex.pay.base.presentation.navigation.di.ChangeAuthorizedUserNavigationModule
 import com.yandex.pay.base.presentation.navigation.di.ExternalLinkNavigationModule
+import com.yandex.pay.base.presentation.navigation.di.NFCScannerNavigationModule
 import com.yandex.pay.core.di.scopes.ActivityScope
 import com.yandex.pay.core.navigation.FeaturesGraph
 import com.yandex.pay.core.navigation.NavigatorHolder
@@ -34,6 +37,9 @@ import dagger.Provides
         ExternalLinkNavigationModule::class,
         CheckOutWebViewNavigationModule::class,
         OneButtonPaymentNavigationModule::class,
+        CardBindingContinuousNavigationModule::class,
+        CardBindingReturnNavigationModule::class,
+        NFCScannerNavigationModule::class,
     ],
 )
 internal class NavigationModule {

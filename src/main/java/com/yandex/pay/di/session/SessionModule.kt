@@ -5,8 +5,10 @@ import android.content.SharedPreferences
 import com.yandex.pay.base.api.MerchantData
 import com.yandex.pay.base.core.contracts.ISessionEventsHandler
 import com.yandex.pay.base.core.models.config.BaseConfig
+import com.yandex.pay.base.core.usecases.auth.AuthResultContract
 import com.yandex.pay.core.di.context.ApplicationContext
 import com.yandex.pay.core.di.scopes.SessionScope
+import com.yandex.pay.core.network.auth.repositories.IAuthFacade
 import com.yandex.pay.core.network.metrica.Metrica
 import com.yandex.pay.core.network.models.environment.Environment
 import com.yandex.pay.core.network.models.session.SessionId
@@ -90,6 +92,12 @@ internal interface SessionModule {
     @Binds
     @SessionScope
     fun metrica(metricaImpl: MetricaImpl): Metrica
+
+    /**
+     * The session's sign-in state is what the sign-in screen hands on.
+     */
+    @Binds
+    fun bindAuthFacade(impl: AuthResultContract): IAuthFacade
 
     @Binds
     fun bindPaymentDataValidator(
