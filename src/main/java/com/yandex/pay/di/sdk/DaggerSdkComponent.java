@@ -308,7 +308,7 @@ import com.yandex.pay.presentation.features.checkoutwebview.CheckoutWebViewViewM
 import com.yandex.pay.presentation.features.checkoutwebview.CheckoutWebViewViewModel_Factory;
 import com.yandex.pay.presentation.features.checkoutwebview.CheckoutWebViewViewModel_Factory_Impl;
 import com.yandex.pay.presentation.features.checkoutwebview.di.CheckoutWebViewComponent;
-import com.yandex.pay.presentation.features.checkoutwebview.di.CheckoutWebViewModule_ProvideAuthority;
+import com.yandex.pay.presentation.features.checkoutwebview.di.CheckoutWebViewModule_ProvideAuthority$bolt_prodReleaseFactory;
 import com.yandex.pay.presentation.features.onboarding.LoginOnBoardingViewModel;
 import com.yandex.pay.presentation.features.onboarding.LoginOnBoardingViewModel_Factory;
 import com.yandex.pay.presentation.features.onboarding.LoginOnBoardingViewModel_Factory_Impl;
@@ -382,7 +382,7 @@ public final class DaggerSdkComponent {
   }
 
   /**
-   * One instance per get() call's first use: a binding scoped to the component that holds it.
+   * A binding scoped to the component that holds it: built on the first get(), the same instance after.
    */
   private static <T> Provider<T> scoped(dagger.internal.Provider<T> provider) {
     return DoubleCheck.provider(provider);
