@@ -10,18 +10,9 @@ import com.yandex.pay.base.presentation.features.externallink.di.ExternalLinkCom
 import com.yandex.pay.base.presentation.features.nfc.di.NfcScannerComponent
 
 /**
- * The activity component as the library's screens see it: each screen builds its own component
- * from the factory here.
+ * The activity component as the library's screens see it: the factories of their components.
  */
 internal abstract class BaseActivityComponent {
-
-    abstract val cartComponentFactory: CartComponent.Factory
-
-    abstract val cashbackInfoComponentFactory: CashbackInfoComponent.Factory
-
-    abstract val externalLinkComponentFactory: ExternalLinkComponent.Factory
-
-    abstract val billingContactsComponentFactory: BillingContactsComponent.Factory
 
     abstract fun cardBindingComponentFactory(): CardBindingComponent.Factory
 
@@ -30,4 +21,12 @@ internal abstract class BaseActivityComponent {
     abstract fun authComponentFactory(): AuthComponent.Factory
 
     abstract fun nfcScannerComponentFactory(): NfcScannerComponent.Factory
+
+    abstract val cartComponentFactory: CartComponent.Factory
+
+    abstract val cashbackInfoComponentFactory: CashbackInfoComponent.Factory
+
+    abstract val externalLinkComponentFactory: ExternalLinkComponent.Factory
+
+    abstract val billingContactsComponentFactory: BillingContactsComponent.Factory
 }
