@@ -1,9 +1,13 @@
 package com.yandex.pay.base.di
 
+import com.yandex.pay.base.presentation.features.auth.di.AuthComponent
 import com.yandex.pay.base.presentation.features.billingcontactsflow.di.BillingContactsComponent
+import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.di.CardBindingComponent
+import com.yandex.pay.base.presentation.features.cardsflow.cardlist.di.CardListComponent
 import com.yandex.pay.base.presentation.features.cart.impl.di.CartComponent
 import com.yandex.pay.base.presentation.features.cashbackinfo.di.CashbackInfoComponent
 import com.yandex.pay.base.presentation.features.externallink.di.ExternalLinkComponent
+import com.yandex.pay.base.presentation.features.nfc.di.NfcScannerComponent
 
 /**
  * The activity component as the library's screens see it: each screen builds its own component
@@ -18,4 +22,12 @@ internal abstract class BaseActivityComponent {
     abstract val externalLinkComponentFactory: ExternalLinkComponent.Factory
 
     abstract val billingContactsComponentFactory: BillingContactsComponent.Factory
+
+    abstract fun cardBindingComponentFactory(): CardBindingComponent.Factory
+
+    abstract fun cardListComponentFactory(): CardListComponent.Factory
+
+    abstract fun authComponentFactory(): AuthComponent.Factory
+
+    abstract fun nfcScannerComponentFactory(): NfcScannerComponent.Factory
 }
