@@ -8,12 +8,21 @@ import com.yandex.pay.base.presentation.features.cart.impl.di.CartComponent
 import com.yandex.pay.base.presentation.features.cashbackinfo.di.CashbackInfoComponent
 import com.yandex.pay.base.presentation.features.externallink.di.ExternalLinkComponent
 import com.yandex.pay.base.presentation.features.nfc.di.NfcScannerComponent
+import com.yandex.pay.base.presentation.features.payment.cardinputflow.continuousvariant.di.ContinuousVariantComponent
+import com.yandex.pay.base.presentation.features.payment.cardinputflow.returnvariant.di.ReturnVariantComponent
 
 /**
- * The activity component as the library's screens see it: each screen builds its own component
- * from the factory here.
+ * The activity component as the library's screens see it: the factories of their components.
  */
 internal abstract class BaseActivityComponent {
+
+    abstract fun cardBindingComponentFactory(): CardBindingComponent.Factory
+
+    abstract fun cardListComponentFactory(): CardListComponent.Factory
+
+    abstract fun authComponentFactory(): AuthComponent.Factory
+
+    abstract fun nfcScannerComponentFactory(): NfcScannerComponent.Factory
 
     abstract val cartComponentFactory: CartComponent.Factory
 
@@ -23,11 +32,7 @@ internal abstract class BaseActivityComponent {
 
     abstract val billingContactsComponentFactory: BillingContactsComponent.Factory
 
-    abstract fun cardBindingComponentFactory(): CardBindingComponent.Factory
+    abstract fun paymentCardBindingContinuousVariantComponent(): ContinuousVariantComponent.Factory
 
-    abstract fun cardListComponentFactory(): CardListComponent.Factory
-
-    abstract fun authComponentFactory(): AuthComponent.Factory
-
-    abstract fun nfcScannerComponentFactory(): NfcScannerComponent.Factory
+    abstract fun paymentCardBindingReturnVariantComponent(): ReturnVariantComponent.Factory
 }
