@@ -49,24 +49,24 @@ internal class YPayActivity : LocalizedActivity(), InsetsOwner, NfcOwner, IActiv
             .paymentSessionFacade
             .sessionComponent(
                 sessionKey = sessionKeyParser.sessionKey,
-                payConfig = configDataIntentParser.payConfig,
+                config = configDataIntentParser.payConfig,
             ).activityComponentFactory()
             .create(
-                data = paymentDataIntentParser.paymentData.toBasePaymentData()
+                paymentData = paymentDataIntentParser.paymentData.toBasePaymentData()
             )
     }
 
     val viewModel: YPayActivityViewModel
         by viewModels {
             ViewModelSavedStateFactory(this, intent.extras) {
-                component.activityViewModelFactory.create(it)
+                component.getActivityViewModelFactory().create(it)
             }
         }
 
     private val networkSnackBarViewModel: NetworkSnackBarViewModel
         by viewModels {
             ViewModelSavedStateFactory(this, intent.extras) {
-                component.networkSnackBarViewModelFactory.create()
+                component.getNetworkSnackBarViewModelFactory().create()
             }
         }
 
@@ -119,13 +119,13 @@ internal class YPayActivity : LocalizedActivity(), InsetsOwner, NfcOwner, IActiv
             }
 
             // Authorized users start on the authorized graph; otherwise the start destination is
-            // the id held in viewModel.flow.
+            // the id that viewModel.getFlow() gives.
             if (viewModel.authorized) {
                 graph.setStartDestination(R.id.pay_authorized_grpah)
             } else {
-                graph.setStartDestination(viewModel.flow)
+                graph.setStartDestination(viewModel.getFlow())
             }
-            setGraph(graph)
+            setGraph(graph, null)
         }
     }
 

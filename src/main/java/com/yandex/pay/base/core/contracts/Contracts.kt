@@ -1,5 +1,7 @@
 package com.yandex.pay.base.core.contracts
 
+import android.content.res.Configuration
+
 /**
  * Start and finish of a payment session, as the session's owner reports them.
  */
@@ -18,4 +20,7 @@ public interface ISessionEventsHandler {
 
 public interface IPerfomanceLogger {
     public fun markAppStartComplete()
+    public fun startOrientationTracking()
+    public fun stopOrientationTracking()
+    public fun updateConfiguration(configuration: Configuration)
 }

@@ -35,7 +35,7 @@ internal class LoginOnBoardingFragment : BaseFragment<LoginOnBoardingUiState, Lo
                 .loginOnBoardingComponentFactory()
                 .create()
         }
-        val viewModelFactory = component.loginOnBoardingViewModelFactory
+        val viewModelFactory: IViewModelFactory<LoginOnBoardingViewModel> = component.loginOnBoardingViewModelFactory
         // The fragment arguments go to the factory along with this fragment. The empty-args
         // factory kind ignores the handle it is given.
         ViewModelSavedStateFactory(this, arguments) { savedStateHandle ->

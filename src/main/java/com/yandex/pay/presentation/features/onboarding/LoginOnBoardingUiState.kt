@@ -7,3 +7,5 @@ internal sealed interface LoginOnBoardingUiState {
      */
     data class Content(val merchantName: String?) : LoginOnBoardingUiState
 }
+
+internal sealed interface LoginOnBoardingSideEffect

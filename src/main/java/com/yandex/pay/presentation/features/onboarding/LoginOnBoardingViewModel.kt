@@ -18,7 +18,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 
-class LoginOnBoardingViewModel @AssistedInject constructor(
+internal class LoginOnBoardingViewModel @AssistedInject constructor(
     storeConfig: StoreConfig,
     router: Router,
     @Assisted private val savedStateHandle: SavedStateHandle,

@@ -11,7 +11,7 @@ import dagger.Subcomponent
  */
 @FragmentScope
 @Subcomponent
-interface LoginOnBoardingComponent {
+internal interface LoginOnBoardingComponent {
     /**
      * The factory is assisted, so the SavedStateHandle is supplied when the ViewModel is created.
      */
