@@ -16,8 +16,8 @@ import com.yandex.pay.presentation.features.paymentflow.payment.contract.Payment
  * the same fields whatever the current state.
  */
 internal class DefaultFlowReducer(
-    private val userName: String,
-    private val userAvatar: Drawable,
+    private val userName: String?,
+    private val userAvatar: Drawable?,
     private val isNeedToShowLegal: Boolean,
     private val buttonState: BottomBarState.PayButtonState,
     private val cardsState: CardsState,

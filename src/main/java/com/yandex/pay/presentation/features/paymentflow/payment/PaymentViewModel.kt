@@ -68,7 +68,7 @@ import com.yandex.pay.strings.R as YPayStringsR
  * MVI view model for the payment screen. It also serves as the content, avatar and bottom-bar
  * action handler, and picks the screen variant from the payment screen experiment.
  */
-class PaymentViewModel @AssistedInject constructor(
+internal class PaymentViewModel @AssistedInject constructor(
     storeConfig: StoreConfig,
     router: Router,
     private val metrica: Metrica,
@@ -363,7 +363,7 @@ class PaymentViewModel @AssistedInject constructor(
         // when the repository has none.
         paymentResultRepository.save(
             YPayResult.Failure(
-                reason = error.message ?: "transaction failure",
+                errorMsg = error.message ?: "transaction failure",
                 metadata = metadataProvider.getMetadata()?.toBoltMetadata()
             )
         )

@@ -62,19 +62,18 @@ internal class RequiredDataCollector(
                 // The pay button depends on the total, the cards and the billing state, so it is
                 // computed after all of them.
                 val payButtonState = model.calculatePayButtonState(cartData.cart.total, cardsState, billingState)
-                model.reduceCombinedDataByExperiment(
-                    context,
+                with(model) { context.reduceCombinedDataByExperiment(
                     experiment,
                     value.userName,
                     value.userAvatar,
                     showLegal,
                     payButtonState,
-                    summary = summary,
-                    defaultCard = cardsState,
-                    plusPoints = plusPoints,
-                    billingState = billingState,
-                    isEmailRequired = isEmailRequired,
-                )
+                    summaryState = summary,
+                    cardsState = cardsState,
+                    plusPointsState = plusPoints,
+                    billingContactState = billingState,
+                    isBillingContactRequired = isEmailRequired,
+                ) }
             }
         }
     }

@@ -10,9 +10,9 @@ internal class RequiredDataCombiner {
      * Bundles the three inputs into RequiredData as given. Nothing is checked or transformed.
      */
     suspend operator fun invoke(
-        userDetails: UserDetails,
+        userDetails: UserDetails?,
         paymentDetails: PaymentDetailsResponse,
-        contact: BillingContact,
+        contact: BillingContact?,
     ): RequiredData {
         return RequiredData(
             userDetails,

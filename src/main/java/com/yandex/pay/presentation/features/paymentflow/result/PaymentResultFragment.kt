@@ -34,7 +34,7 @@ import com.yandex.pay.presentation.features.paymentflow.result.adapter.productAd
 import com.yandex.pay.presentation.features.paymentflow.result.adapter.summaryAdapterDelegate
 import com.yandex.pay.presentation.features.paymentflow.result.adapter.totalAdapterDelegate
 
-public class PaymentResultFragment :
+internal open class PaymentResultFragment :
     BaseFragment<PaymentResultUiState, PaymentResultSideEffect>(R.layout.ypay_fragment_payment_result) {
 
     private val binding by viewBinding(this, YpayFragmentPaymentResultBinding::bind)

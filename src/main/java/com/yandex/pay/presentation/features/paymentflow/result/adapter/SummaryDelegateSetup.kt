@@ -16,6 +16,6 @@ internal object SummaryDelegateSetup : (
             YpayItemPaymentResultSummaryBinding,
             >
     ) {
-        holder.bind(SummaryBindAction(holder))
+        holder.bind(SummaryBinder(holder))
     }
 }
