@@ -714,6 +714,11 @@ public final class DaggerSdkComponent {
       return new GetCashbackUseCase(dispatchers(), cashbackRepositoryProvider.get());
     }
 
+    private GetCurrentSelectedBillingContactUseCase getCurrentSelectedBillingContactUseCase() {
+      return new GetCurrentSelectedBillingContactUseCase(dispatchers(), billingContactsRepositoryProvider.get(),
+          requiredFieldsRepositoryProvider.get());
+    }
+
     private ShowLegalUseCase showLegalUseCase() {
       return new ShowLegalUseCase(dispatchers(), appFlagsRepositoryImplProvider.get());
     }
@@ -897,8 +902,7 @@ public final class DaggerSdkComponent {
       return PaymentInteractorCartFlow_Factory.newInstance(session.dispatchers(), paymentSheetRepositoryProvider.get(),
           session.getCurrentDefaultCardUseCase(), session.getRenderDetailsUseCase(), session.createOrderUseCase(),
           session.startTrxUseCase(), session.checkTrxUseCase(), session.getCashbackUseCase(),
-          new GetCurrentSelectedBillingContactUseCase(session.dispatchers(), session.billingContactsRepositoryProvider.get(),
-              session.requiredFieldsRepositoryProvider.get()),
+          session.getCurrentSelectedBillingContactUseCase(),
           paymentResultRepositoryProvider.get(), session.authFacadeProvider.get());
     }
 
@@ -1035,7 +1039,8 @@ public final class DaggerSdkComponent {
           () -> new GetDefaultCardUseCase(session.dispatchers(), session.cardsRepositoryProvider.get(),
               session.userSettingsRepositoryProvider.get(), session.getCurrentDefaultCardUseCase()),
           session::getUserDetailsUseCase, activity.getPaymentDetailsUseCaseProvider,
-          () -> new GetSelectedBillingContactFlowUseCase(session.dispatchers(), session.billingContactsRepositoryProvider.get()),
+          () -> new GetSelectedBillingContactFlowUseCase(session.dispatchers(), session.billingContactsRepositoryProvider.get(),
+              session.requiredFieldsRepositoryProvider.get(), session.getCurrentSelectedBillingContactUseCase()),
           () -> new IsBillingContactRequiredUseCase(session.dispatchers(), session.requiredFieldsRepositoryProvider.get()),
           activity.metadataRepositoryProvider, activity.paymentResultRepositoryProvider, session::showLegalUseCase,
           paymentInteractorProvider, activity.finishPaymentHandlerProvider,
