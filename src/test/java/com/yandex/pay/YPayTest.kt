@@ -1,9 +1,13 @@
 package com.yandex.pay
 
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -26,5 +30,21 @@ class YPayTest {
 
         YPay.removePaymentSession(context, key)
         assertNotSame(second, YPay.getYandexPaymentSession(context, config, key))
+    }
+
+    @Test
+    fun `the locale round-trips and sets the screens' language, support and version answer`() {
+        assertTrue(YPay.isSupported())
+        assertEquals("2.0.0", YPay.libraryVersion)
+        val paymentData = PaymentData.CartFlowData(PaymentCart(listOf(Product("coins", quantity = Quantity("1")))), PaymentType.InApp)
+        val session = YPay.getYandexPaymentSession(context, config, PaymentSessionKey("locale"))
+        for ((locale, language) in listOf(Locale.RU to "ru", Locale.EN to "en")) {
+            YPay.locale = locale
+            assertEquals(locale, YPay.locale)
+            val intent = session.sessionComponent.intentFactory.createIntent(context, paymentData)
+            val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup().get()
+            assertEquals(language, screen.resources.configuration.locales[0].language)
+        }
+        YPay.locale = Locale.SYSTEM
     }
 }
