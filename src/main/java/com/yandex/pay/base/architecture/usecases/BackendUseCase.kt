@@ -1,14 +1,17 @@
 package com.yandex.pay.base.architecture.usecases
 
 import com.yandex.pay.core.utils.coroutines.CoroutineDispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * A backend call on the io dispatcher: params to request, request to response, response to
- * result. A failure at any step comes back as a failed [Result].
+ * result. A failure at any step comes back as a failed [Result]. [execute] returns [Result] by its
+ * own type, not through a generic one, so that the use case interfaces it implements read it right.
  */
 public abstract class BackendUseCase<in P, Req, Resp, out R>(
     dispatchers: CoroutineDispatchers,
-) : UseCase<P, Result<R>>(dispatchers.io) {
+) {
+    private val dispatcher = dispatchers.io
 
     protected abstract fun transformRequest(params: P): Req
 
@@ -16,8 +19,9 @@ public abstract class BackendUseCase<in P, Req, Resp, out R>(
 
     protected abstract fun transformResponse(response: Resp): R
 
-    final override suspend fun run(params: P): Result<R> =
+    public suspend fun execute(params: P): Result<R> = withContext(dispatcher) {
         runCatching { transformRequest(params) }
             .fold(onSuccess = { performRequest(it) }, onFailure = { Result.failure(it) })
             .mapCatching { transformResponse(it) }
+    }
 }
