@@ -25,7 +25,7 @@ import dagger.assisted.AssistedInject
 /**
  * The bank's page of the card being bound, opened once the binding asks for it.
  */
-internal class AddCardConfirm3DSViewModel @AssistedInject constructor(
+internal open class AddCardConfirm3DSViewModel @AssistedInject constructor(
     storeConfig: StoreConfig,
     private val cardBindingInteractor: CardBindingInteractor,
     private val webViewFacadeProvider: WebViewFacadeProvider,
