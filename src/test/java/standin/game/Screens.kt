@@ -1,0 +1,78 @@
+package standin.game
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.unity3d.player.UnityPlayer
+import games.extras.yapaybridge.YaPayBridge
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import standin.billing.PaymentBackendStandIn
+
+/** Drives the screens under Robolectric as a user would, against one backend stand-in for the whole run. */
+object Screens {
+
+    /** One server for the run: the library keeps its network layer, and the signed-in account, between tests. */
+    val backend: PaymentBackendStandIn by lazy {
+        PaymentBackendStandIn().start().also { System.setProperty("ypay.backend.url", it.url) }
+    }
+
+    /** Buys [product] from the game and signs in; gives the bridge's activity and the payment's. Events go to [bus]. */
+    fun pay(product: String, bus: (String, Any) -> Unit): Pair<Activity, Activity> {
+        backend
+        val game = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UnityPlayer.currentActivity = game
+        YaPayBridge.initialize("racoons-market", 1, bus)
+        YaPayBridge.pay(product, "payload")
+        val main = next(game)
+        val request = shadowOf(main).nextStartedActivityForResult
+        @Suppress("UNCHECKED_CAST")
+        val payment = Robolectric.buildActivity(Class.forName(request.intent.component!!.className) as Class<Activity>, request.intent).setup().get()
+        settle()
+        if (find(payment, "Sign in to pay") != null) click(payment, "Sign in to pay")
+        return main to payment
+    }
+
+    /** Starts the activity that [from] asked for, as the system would. */
+    fun next(from: Activity): Activity {
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent: Intent = checkNotNull(shadowOf(from).nextStartedActivity) { "${from.javaClass.name} started nothing" }
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    /** Lets the main looper and the background work (network, polling) run for a while. */
+    fun settle(times: Int = 20) = repeat(times) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(100)
+    }
+
+    /** Clicks the clickable view around the text shown, then lets the screens settle. */
+    fun click(a: Activity, text: String) {
+        var view: View = find(a, text) ?: error("no $text on ${a.javaClass.simpleName}")
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        settle()
+    }
+
+    /** The shown text view with exactly [text]. */
+    fun find(a: Activity, text: String): View? = find(a.window.decorView, text)
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Every text shown, in screen order. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
