@@ -6,12 +6,15 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import java.net.HttpURLConnection
 import java.net.URL
+import com.yandex.pay.YPay
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.billing.TestAccount
 import standin.game.Screens
@@ -24,10 +27,15 @@ class ThreeDSJobTest {
 
     private val backend get() = Screens.backend
 
+    /** The session keeps the account's settings (the default card) it read at sign-in: a new one reads them again. */
+    @Before
+    fun newSession() = YPay.removePaymentSession(RuntimeEnvironment.getApplication())
+
     @After
     fun reset() {
         backend.pay = false
         backend.account.defaultCardId = "card-1"
+        newSession()
     }
 
     @Test
