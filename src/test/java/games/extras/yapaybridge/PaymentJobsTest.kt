@@ -2,6 +2,7 @@ package games.extras.yapaybridge
 
 import android.app.Activity
 import android.view.View
+import androidx.activity.ComponentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -14,6 +15,7 @@ import standin.game.Screens
 import standin.game.Screens.click
 import standin.game.Screens.find
 import standin.game.Screens.settle
+import standin.game.Screens.texts
 
 /** The payment jobs from the game's pay call to its bus, against the backend and sign-in stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +43,9 @@ class PaymentJobsTest {
         assertNotNull(find(payment, "RUB100"))
         assertNotNull(find(payment, "Visa •• 4242"))
         click(payment, "Pay")
-        assertNotNull(find(payment, "Not enough money on the card"))
+        val rows = texts(payment.window.decorView)
+        assertEquals(listOf("Not enough money on the card", "Error code"), rows.take(2))
+        assertTrue(rows[2].isNotBlank() && rows[3] == "Try again")
         payment.findViewById<View>(payment.resources.getIdentifier("ypay_close", "id", payment.packageName)).performClick()
         settle()
         val (name, response) = deliver(main, payment)
@@ -49,7 +53,8 @@ class PaymentJobsTest {
         response as FailurePaymentResponse
         assertEquals(PaymentStatus.Failed.value, response.statusCode)
         assertEquals("coins_100", response.metadata)
-        assertTrue(response.errorMessage.isNotBlank())
+        // The library's failure text describes the declined transaction (the reason is a resource the screen shows).
+        assertTrue(response.errorMessage, response.errorMessage.contains("failed transaction status"))
     }
 
     @Test
@@ -57,12 +62,30 @@ class PaymentJobsTest {
         backend.pay = true
         val (main, payment) = startPayment()
         click(payment, "Pay")
+        assertEquals(
+            listOf("The payment went through", "Paid RUB100", "Sample Merchant", "coins_100", "RUB100", "Total", "RUB100"),
+            texts(payment.window.decorView).take(7),
+        )
+        assertNotNull(find(payment, "Visa •• 4242"))
         click(payment, "Back to the shop")
         val (name, response) = deliver(main, payment)
         assertEquals("PaymentComplete", name)
         response as SuccessPaymentResponse
         assertTrue(response.orderId.startsWith("order-"))
         assertEquals(PaymentStatus.Completed.value, response.statusCode)
+        assertEquals("coins_100", response.metadata)
+    }
+
+    @Test
+    fun `closing the sheet reaches the game as PaymentFailed, canceled`() {
+        val (main, payment) = startPayment()
+        assertNotNull(find(payment, "Pay"))
+        (payment as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        settle()
+        val (name, response) = deliver(main, payment)
+        assertEquals("PaymentFailed", name)
+        response as FailurePaymentResponse
+        assertEquals(PaymentStatus.Canceled.value, response.statusCode)
         assertEquals("coins_100", response.metadata)
     }
 

@@ -1,6 +1,7 @@
 package com.yandex.pay.presentation.features.auth
 
 import android.content.Context
+import androidx.navigation.NavOptions
 import com.yandex.pay.R
 import com.yandex.pay.base.core.models.auth.OAuthScope
 import com.yandex.pay.base.presentation.features.auth.IAuthScreenSetup
@@ -48,9 +49,9 @@ internal class AuthScreenSetupImpl @Inject constructor(
     }
 
     override fun onSuccessLogin() {
-        // After a successful login, the flow resumes at the screen for the current PayFlow, not at
-        // the auth screen.
-        router.newRootChainFlow(originScreen())
+        // After a successful login, the flow resumes at the screen for the current PayFlow, and the
+        // sign-in screens leave the back stack, so back on that screen closes the payment.
+        router.newRootChainFlow(originScreen(), navOptions = NavOptions.Builder().setPopUpTo(R.id.pay_authorized_grpah, true).build())
     }
 
     /**
