@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,13 +21,17 @@ public final class YpayFragmentCardListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView ypayAddLabel;
+
+  @NonNull
   public final ImageView ypayBackButton;
 
   @NonNull
   public final RecyclerView ypayCardsList;
 
-  private YpayFragmentCardListBinding(@NonNull LinearLayout rootView, @NonNull ImageView ypayBackButton, @NonNull RecyclerView ypayCardsList) {
+  private YpayFragmentCardListBinding(@NonNull LinearLayout rootView, @NonNull TextView ypayAddLabel, @NonNull ImageView ypayBackButton, @NonNull RecyclerView ypayCardsList) {
     this.rootView = rootView;
+    this.ypayAddLabel = ypayAddLabel;
     this.ypayBackButton = ypayBackButton;
     this.ypayCardsList = ypayCardsList;
   }
@@ -56,6 +61,12 @@ public final class YpayFragmentCardListBinding implements ViewBinding {
   public static YpayFragmentCardListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.ypay_add_label;
+      TextView ypayAddLabel = ViewBindings.findChildViewById(rootView, id);
+      if (ypayAddLabel == null) {
+        break missingId;
+      }
+
       id = R.id.ypay_back_button;
       ImageView ypayBackButton = ViewBindings.findChildViewById(rootView, id);
       if (ypayBackButton == null) {
@@ -68,7 +79,7 @@ public final class YpayFragmentCardListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new YpayFragmentCardListBinding((LinearLayout) rootView, ypayBackButton, ypayCardsList);
+      return new YpayFragmentCardListBinding((LinearLayout) rootView, ypayAddLabel, ypayBackButton, ypayCardsList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -52,6 +52,7 @@ internal class CardListFragment : BaseFragment<CardListUiState, CardListSideEffe
         super.onViewCreated(view, savedInstanceState)
         binding.ypayCardsList.adapter = adapter
         binding.ypayBackButton.setOnClickListener { viewModel.onBackPressed() }
+        binding.ypayAddLabel.setOnClickListener { viewModel.onAddCardClick() }
     }
 
     override fun render(state: CardListUiState) {

@@ -6,6 +6,7 @@ import com.yandex.pay.base.core.models.cards.UserCard
 import com.yandex.pay.base.core.usecases.cards.GetCardsUseCase
 import com.yandex.pay.base.core.usecases.cards.GetCurrentCardsSizeUseCase
 import com.yandex.pay.base.core.usecases.cards.SelectCardUseCase
+import com.yandex.pay.base.presentation.navigation.api.AddCardFeature
 import com.yandex.pay.core.mvi.BaseViewModel
 import com.yandex.pay.core.mvi.components.StoreConfig
 import com.yandex.pay.core.mvi.components.intent
@@ -20,7 +21,7 @@ internal data class CardListUiState(val cards: List<UserCard>)
 internal sealed interface CardListSideEffect
 
 /**
- * The user's cards; the one chosen becomes the card to pay with.
+ * The user's cards; the one chosen becomes the card to pay with, or a new one is added.
  */
 @Suppress("UNUSED_PARAMETER")
 internal class CardListViewModel @AssistedInject constructor(
@@ -42,6 +43,8 @@ internal class CardListViewModel @AssistedInject constructor(
         selectCardUseCase.execute(card)
         router.goBack()
     }
+
+    fun onAddCardClick() = router.navToFlow(AddCardFeature::class.java)
 
     @AssistedFactory
     interface Factory : IViewModelFactory.ISavedStateHandleViewModelFactory<CardListViewModel>
