@@ -74,6 +74,8 @@ class CardsJobTest {
         waitFor(payment) { find(it, "Pay") }
         click(payment, "Mastercard •• 4444")
         assertTrue(texts(payment.window.decorView).containsAll(listOf("Visa •• 4242", "Mastercard •• 4444", "Visa •• 1111")))
+        click(payment, "Visa •• 4242")
+        assertNotNull(find(payment, "Visa •• 4242"))
     }
 
     private fun type(a: Activity, id: String, text: String) {
