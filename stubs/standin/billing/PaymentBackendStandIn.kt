@@ -151,6 +151,8 @@ class PaymentBackendStandIn : AutoCloseable {
         r.on("POST", "trust/bindings")?.let { return bindCard(r.json) }
         r.on("GET", "trust/bindings/*")?.let { return pollBinding(it[0]) }
         if (!r.path.startsWith("api/v1/")) return Answer(404, "")
+        // The launcher checks a URL's merchant before anyone signs in.
+        r.on("GET", "api/v1/merchant_by_url")?.let { return merchantByUrl(r.query["url"]) }
         if (r.headers["authorization"] != "OAuth ${account.token}") return Answer(401, "")
         r.on("POST", "api/v1/render")?.let {
             return ok { put("order", buildJsonObject { put("currency_code", r.json.str("currency_code")); put("cart", priced(r.json.obj("cart"))) }) }
@@ -170,7 +172,6 @@ class PaymentBackendStandIn : AutoCloseable {
         }
         r.on("POST", "api/v1/cashback")?.let { return cashback(r.json) }
         r.on("GET", "api/v1/order_by_url")?.let { return orderByUrl(r.query["url"]) }
-        r.on("GET", "api/v1/merchant_by_url")?.let { return merchantByUrl(r.query["url"]) }
         return Answer(404, "")
     }
 
