@@ -51,7 +51,8 @@ class CheckoutJobTest {
         launcher.launch(YPayContractParams(session, PaymentData.CartFlowData(cart, PaymentType.Checkout)))
         val request = shadowOf(host.get()).nextStartedActivityForResult
         @Suppress("UNCHECKED_CAST")
-        val screen = Robolectric.buildActivity(Class.forName(request.intent.component!!.className) as Class<Activity>, request.intent).setup().get()
+        val controller = Robolectric.buildActivity(Class.forName(request.intent.component!!.className) as Class<Activity>, request.intent).setup()
+        val screen = controller.get()
         settle()
         if (find(screen, "Sign in to pay") != null) click(screen, "Sign in to pay")
 
@@ -70,6 +71,8 @@ class CheckoutJobTest {
             .invoke(bridge, """{"type":"success","orderId":"order-7"}""")
         settle()
         assertTrue(screen.isFinishing)
+        // Destroyed as the system would after finish, so its network observer stops for the next tests.
+        controller.pause().stop().destroy()
         shadowOf(host.get()).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         assertEquals(listOf(YPayResult.Success(OrderId("order-7"), null)), results)
     }
