@@ -15,10 +15,14 @@ import standin.billing.PaymentBackendStandIn
 /** Drives the screens under Robolectric as a user would, against one backend stand-in for the whole run. */
 object Screens {
 
-    /** One server for the run: the library keeps its network layer, and the signed-in account, between tests. */
-    val backend: PaymentBackendStandIn by lazy {
-        PaymentBackendStandIn().start().also { System.setProperty("ypay.backend.url", it.url) }
-    }
+    /**
+     * One server for the run: the library keeps its network layer, and the signed-in account, between tests.
+     * Each read points the network layer at it again, as other tests clear the setting.
+     */
+    val backend: PaymentBackendStandIn
+        get() = server.also { System.setProperty("ypay.backend.url", it.url) }
+
+    private val server by lazy { PaymentBackendStandIn().start() }
 
     /** Buys [product] from the game and signs in; gives the bridge's activity and the payment's. Events go to [bus]. */
     fun pay(product: String, bus: (String, Any) -> Unit): Pair<Activity, Activity> {
