@@ -104,16 +104,24 @@ class PaymentBackendStandIn : AutoCloseable {
     override fun close() = server.stop(0)
 
     /**
-     * A merchant's order to pay by URL: the products at their prices, in RUB. Gives the URL.
+     * A merchant's order to pay by URL: the products at their prices, less the merchant's discounts
+     * and coupons (description to amount off), in RUB. Gives the URL.
      */
     @Synchronized
-    fun merchantOrder(merchantId: String, products: Map<String, Int>): String {
+    fun merchantOrder(merchantId: String, products: Map<String, Int>,
+                      discounts: Map<String, Int> = emptyMap(), coupons: Map<String, Int> = emptyMap()): String {
         val token = "token-${nextId++}"
         val cart = buildJsonObject {
             putJsonArray("items") {
                 products.forEach { (id, count) ->
                     add(buildJsonObject { put("product_id", id); putJsonObject("quantity") { put("count", "$count") } })
                 }
+            }
+            if (discounts.isNotEmpty()) putJsonArray("discounts") {
+                discounts.forEach { (text, off) -> add(buildJsonObject { put("discount_id", "d-${nextId++}"); put("amount", "$off"); put("description", text) }) }
+            }
+            if (coupons.isNotEmpty()) putJsonArray("coupons") {
+                coupons.forEach { (text, off) -> add(buildJsonObject { put("value", "-$off"); put("status", "VALID"); put("description", text) }) }
             }
         }
         val order = Order("co-${nextId++}", token, "RUB", priced(cart), null, needsBinding = true)
@@ -176,7 +184,7 @@ class PaymentBackendStandIn : AutoCloseable {
 
     /**
      * Item totals are unit price times count; an item without a price takes the catalog's. The cart
-     * total is the items' sum less the discounts.
+     * total is the items' sum less the discounts, plus the coupons' (negative) values.
      */
     private fun priced(cart: JsonObject): JsonObject {
         val items = cart["items"]?.jsonArray.orEmpty().map { it.jsonObject }
@@ -192,7 +200,8 @@ class PaymentBackendStandIn : AutoCloseable {
             ))
         }
         val discounts = cart["discounts"]?.jsonArray.orEmpty().sumOf { it.jsonObject.str("amount").toBigDecimal() }
-        val total = pricedItems.sumOf { it.str("total").toBigDecimal() } - discounts
+        val coupons = cart["coupons"]?.jsonArray.orEmpty().sumOf { it.jsonObject.str("value").toBigDecimal() }
+        val total = pricedItems.sumOf { it.str("total").toBigDecimal() } - discounts + coupons
         return JsonObject(cart + mapOf(
             "items" to JsonArray(pricedItems),
             "total" to buildJsonObject { put("amount", money(total.max(BigDecimal.ZERO))) },
