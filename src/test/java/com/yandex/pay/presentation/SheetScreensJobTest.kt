@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
 import com.yandex.pay.MerchantData
 import com.yandex.pay.MerchantId
@@ -43,12 +44,15 @@ class SheetScreensJobTest {
     private val account = Screens.backend.account
     private val savedContacts = account.contacts.toMap()
     private val savedBillingId = account.billingId
+    private val payments = mutableListOf<Activity>()
 
     @After
     fun reset() {
         account.contacts.clear()
         account.contacts.putAll(savedContacts)
         account.billingId = savedBillingId
+        // The library's network observer outlives the test: its screens stop observing, as when destroyed.
+        payments.forEach { (it as ComponentActivity).viewModelStore.clear() }
     }
 
     /** The library's activity on the sheet of the merchant's order at [url], as a session's intent starts it. */
@@ -61,7 +65,7 @@ class SheetScreensJobTest {
         val payment = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
         settle()
         if (find(payment, "Sign in to pay") != null) click(payment, "Sign in to pay")
-        return payment
+        return payment.also { payments += it }
     }
 
     private fun shown(a: Activity) = texts(a.window.decorView)
@@ -112,7 +116,7 @@ class SheetScreensJobTest {
 
     @Test
     fun `the sheet's points open the cashback info and, once a payment was tried, its licence line opens the licence link`() {
-        val (_, first) = Screens.pay("coins_100") { _, _ -> }
+        val first = Screens.pay("coins_100") { _, _ -> }.second.also { payments += it }
         click(first, "5 points back")
         val info = shown(first)
         assertEquals("Points back", info[0])
@@ -122,7 +126,7 @@ class SheetScreensJobTest {
         assertNotNull(find(first, "5 points back"))
         click(first, "Pay")
 
-        val (_, payment) = Screens.pay("coins_100") { _, _ -> }
+        val payment = Screens.pay("coins_100") { _, _ -> }.second.also { payments += it }
         val licence = payment.findViewById<TextView>(R.id.ypay_license_agreement_text)
         assertEquals("By paying you accept the licence agreement", licence.text.toString())
         val text = licence.text as Spanned
