@@ -43,7 +43,7 @@ class TestAccount {
         "contact-1" to buildJsonObject {
             put("id", "contact-1")
             put("first_name", "Test")
-            put("last_name", "Buyer")
+            put("second_name", "Buyer")
             put("email", "buyer@example.com")
             put("phone_number", "+70000000000")
         },

@@ -83,8 +83,8 @@ class SheetScreensJobTest {
     @Test
     fun `billing contacts are listed, created, chosen, edited and removed, and a bad email or phone is refused`() {
         val payment = payByUrl(Screens.backend.merchantOrder(MERCHANT, mapOf("tea" to 1)))
-        click(payment, "Test")
-        assertEquals(listOf("Contact for the receipt", "Test", "buyer@example.com, +70000000000", "Add contact"), shown(payment))
+        click(payment, "Test Buyer")
+        assertEquals(listOf("Contact for the receipt", "Test Buyer", "buyer@example.com, +70000000000", "Add contact"), shown(payment))
 
         click(payment, "Add contact")
         type(payment, "Ann", "", "ann@example", "+7 900 123 45 67")

@@ -226,7 +226,7 @@ class BackendUseCasesTest {
     private companion object {
         val CARD = CardId("card-1")
         val MERCHANT = MerchantData(MerchantId("merchant-1"), MerchantName("Shop"), null)
-        val CONTACT = Contact(ContactId("contact-1"), "Test", null, "buyer@example.com", "+70000000000")
+        val CONTACT = Contact(ContactId("contact-1"), "Test", "Buyer", "buyer@example.com", "+70000000000")
         val SHEET = PaymentSheet(
             merchantData = MERCHANT,
             currencyCode = CurrencyCode.RUB,
