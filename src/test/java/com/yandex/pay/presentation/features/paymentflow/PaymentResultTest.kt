@@ -138,7 +138,7 @@ class PaymentResultTest {
         // Trying again goes back to the payment sheet; leaving finishes with the stored result.
         rows[2].performClick()
         model.onBackPressed()
-        assertEquals(listOf("backTo ${Strings.id.ypay_paymentfragment}", "finish"), router.calls)
+        assertEquals(listOf("backTo ${Strings.id.ypay_paymentfragment}", "restart PaymentFeature", "finish"), router.calls)
 
         // An expired order cannot be paid again, and an unknown failure says so plainly.
         val expired = TransactionError.ErrorReasonCode(Throwable(), Strings.string.ypay_payment_result_error_order_expired, false)

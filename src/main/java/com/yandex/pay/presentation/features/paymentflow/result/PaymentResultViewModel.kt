@@ -18,6 +18,7 @@ import com.yandex.pay.core.network.models.session.SessionId
 import com.yandex.pay.domain.usecases.transaction.PaymentInteractor
 import com.yandex.pay.presentation.features.paymentflow.payment.FinishPaymentHandler
 import com.yandex.pay.presentation.features.paymentflow.payment.RestartPaymentHandler
+import com.yandex.pay.presentation.navigation.api.PaymentFeature
 import com.yandex.pay.presentation.features.paymentflow.result.adapter.PaymentResultItem
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -93,9 +94,11 @@ internal class PaymentResultViewModel @AssistedInject constructor(
         if (reason?.isRecoverable != false) add(PaymentResultItem.BackButton(::tryAgain))
     }
 
+    /** The sheet starts anew, so its pay button is no longer the one left loading by the failed payment. */
     private fun tryAgain() = intent {
         restartPaymentHandler.restart(R.id.ypay_paymentfragment)
         paymentInteractor.reset()
+        router.restartFlow(PaymentFeature::class.java)
     }
 
     override fun onBackPressed() = finishPaymentHandler.finish()
