@@ -10,6 +10,7 @@ import com.unity3d.player.UnityPlayer
 import games.extras.yapaybridge.YaPayBridge
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.billing.PaymentBackendStandIn
 
 /** Drives the screens under Robolectric as a user would, against one backend stand-in for the whole run. */
@@ -32,12 +33,16 @@ object Screens {
         YaPayBridge.initialize("racoons-market", 1, bus)
         YaPayBridge.pay(product, "payload")
         val main = next(game)
-        val request = shadowOf(main).nextStartedActivityForResult
+        return main to open(shadowOf(main).nextStartedActivityForResult.intent).get()
+    }
+
+    /** Starts the library's activity for [intent], as the system would, and signs in if it asks. */
+    fun open(intent: Intent): ActivityController<Activity> {
         @Suppress("UNCHECKED_CAST")
-        val payment = Robolectric.buildActivity(Class.forName(request.intent.component!!.className) as Class<Activity>, request.intent).setup().get()
+        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
         settle()
-        if (find(payment, "Sign in to pay") != null) click(payment, "Sign in to pay")
-        return main to payment
+        if (find(controller.get(), "Sign in to pay") != null) click(controller.get(), "Sign in to pay")
+        return controller
     }
 
     /** Starts the activity that [from] asked for, as the system would. */

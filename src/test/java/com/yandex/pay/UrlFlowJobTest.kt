@@ -1,6 +1,5 @@
 package com.yandex.pay
 
-import android.app.Activity
 import androidx.activity.ComponentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,10 +45,7 @@ class UrlFlowJobTest {
         val url = Screens.backend.merchantOrder("url-shop", mapOf("coins_100" to 2))
         val host = launch(url)
         val request = shadowOf(host).nextStartedActivityForResult
-        @Suppress("UNCHECKED_CAST")
-        val payment = Robolectric.buildActivity(Class.forName(request.intent.component!!.className) as Class<Activity>, request.intent).setup().get()
-        settle()
-        if (find(payment, "Sign in to pay") != null) click(payment, "Sign in to pay")
+        val payment = Screens.open(request.intent).get()
         assertNotNull(find(payment, "RUB200"))
         click(payment, "Pay")
         repeat(50) { if (find(payment, "Back to the shop") == null) settle(1) }

@@ -1,6 +1,5 @@
 package com.yandex.pay.presentation
 
-import android.app.Activity
 import android.net.Uri
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
@@ -30,8 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.game.Screens
-import standin.game.Screens.click
-import standin.game.Screens.find
 import standin.game.Screens.settle
 
 /** The web checkout job from the library's public launch path. */
@@ -50,11 +47,8 @@ class CheckoutJobTest {
         val cart = PaymentCart(listOf(Product("coins", "200", Quantity("2"))))
         launcher.launch(YPayContractParams(session, PaymentData.CartFlowData(cart, PaymentType.Checkout)))
         val request = shadowOf(host.get()).nextStartedActivityForResult
-        @Suppress("UNCHECKED_CAST")
-        val controller = Robolectric.buildActivity(Class.forName(request.intent.component!!.className) as Class<Activity>, request.intent).setup()
+        val controller = Screens.open(request.intent)
         val screen = controller.get()
-        settle()
-        if (find(screen, "Sign in to pay") != null) click(screen, "Sign in to pay")
 
         val web = screen.findViewById<WebView>(R.id.checkout_web_view)
         assertTrue(web.isShown)

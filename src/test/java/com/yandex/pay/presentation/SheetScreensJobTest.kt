@@ -61,11 +61,7 @@ class SheetScreensJobTest {
         val config = YPayConfig(MerchantData(MerchantId(MERCHANT), MerchantName("Tea House"), null), YPayApiEnvironment.SANDBOX)
         val session = YPay.getYandexPaymentSession(host, config, PaymentSessionKey("sheet-screens"))
         val intent = session.sessionComponent.intentFactory.createIntent(host, PaymentData.PaymentUrlFlowData(url))
-        @Suppress("UNCHECKED_CAST")
-        val payment = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-        settle()
-        if (find(payment, "Sign in to pay") != null) click(payment, "Sign in to pay")
-        return payment.also { payments += it }
+        return Screens.open(intent).get().also { payments += it }
     }
 
     private fun shown(a: Activity) = texts(a.window.decorView)
