@@ -5,9 +5,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import com.unity3d.player.UnityPlayer
 import games.extras.yapaybridge.YaPayBridge
+import java.net.HttpURLConnection
+import java.net.URL
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -75,6 +78,24 @@ object Screens {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
+    }
+
+    /** The web view shown, if any. */
+    fun webView(view: View): WebView? = when {
+        !view.isShown -> null
+        view is WebView -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Posts the 3DS page's form with the stand-in's code, as the bank's page would; gives the answer's status. */
+    fun answerChallenge(url: String, headers: Map<String, String>): Int {
+        val form = URL(url).openConnection() as HttpURLConnection
+        form.requestMethod = "POST"
+        form.doOutput = true
+        headers.forEach { (name, value) -> form.setRequestProperty(name, value) }
+        form.outputStream.use { it.write("code=12345".toByteArray()) }
+        return form.responseCode
     }
 
     /** Every text shown, in screen order. */

@@ -1,11 +1,6 @@
 package games.extras.yapaybridge
 
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.CookieManager
-import android.webkit.WebView
-import java.net.HttpURLConnection
-import java.net.URL
 import com.yandex.pay.YPay
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,19 +41,14 @@ class ThreeDSJobTest {
         val (main, payment) = Screens.pay("coins_100") { name, data -> events += name to data }
         click(payment, "Pay")
         settle()
-        val webView = checkNotNull(webView(payment.window.decorView)) { "no 3DS web view" }
+        val webView = checkNotNull(Screens.webView(payment.window.decorView)) { "no 3DS web view" }
         val url = shadowOf(webView).lastLoadedUrl
         assertTrue(url, url.startsWith("${backend.url}3ds/trx-"))
         val cookie = CookieManager.getInstance().getCookie(url)
         assertEquals("Session_id=oauth_prefix${TestAccount.TOKEN}", cookie)
 
         // The page's form, as the bank's page would post it.
-        val form = URL(url).openConnection() as HttpURLConnection
-        form.requestMethod = "POST"
-        form.doOutput = true
-        form.setRequestProperty("Cookie", cookie)
-        form.outputStream.use { it.write("code=12345".toByteArray()) }
-        assertEquals(200, form.responseCode)
+        assertEquals(200, Screens.answerChallenge(url, mapOf("Cookie" to cookie)))
 
         settle(40)
         click(payment, "Back to the shop")
@@ -67,11 +57,5 @@ class ThreeDSJobTest {
         val (name, response) = events.single()
         assertEquals("PaymentComplete", name)
         assertEquals(PaymentStatus.Completed.value, (response as SuccessPaymentResponse).statusCode)
-    }
-
-    private fun webView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
-        else -> null
     }
 }

@@ -3,11 +3,7 @@ package com.yandex.pay.base.presentation.features.cardsflow
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.EditText
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import java.time.YearMonth
 import org.junit.After
@@ -60,14 +56,9 @@ class CardsJobTest {
         assertTrue(addButton.isEnabled)
         click(payment, "Add card")
 
-        val page = waitFor(payment) { webView(it.window.decorView) }
+        val page = waitFor(payment) { Screens.webView(it.window.decorView) }
         val bank = shadowOf(page)
-        val form = URL(bank.lastLoadedUrl).openConnection() as HttpURLConnection
-        form.requestMethod = "POST"
-        form.doOutput = true
-        bank.lastAdditionalHttpHeaders.forEach { (name, value) -> form.setRequestProperty(name, value) }
-        form.outputStream.use { it.write("code=12345".toByteArray()) }
-        assertEquals(200, form.responseCode)
+        assertEquals(200, Screens.answerChallenge(bank.lastLoadedUrl, bank.lastAdditionalHttpHeaders))
 
         assertNotNull(waitFor(payment) { find(it, "The card is added") })
         assertNotNull(find(payment, "Visa •• 1111"))
@@ -90,12 +81,5 @@ class CardsJobTest {
             settle(5)
         }
         error("not shown: " + texts(a.window.decorView))
-    }
-
-    private fun webView(view: View): WebView? = when {
-        !view.isShown -> null
-        view is WebView -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
-        else -> null
     }
 }
