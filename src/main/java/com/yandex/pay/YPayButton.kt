@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import com.yandex.pay.base.button.PayButtonState
 import com.yandex.pay.base.button.PayButtonStoreHost
 import com.yandex.pay.base.databinding.YpayViewPayButtonBinding
+import com.yandex.pay.base.presentation.activity.localization.localized
 import com.yandex.pay.base.presentation.ypaybutton.configurator.YandexPayCheckoutConfigurator
 import com.yandex.pay.base.presentation.ypaybutton.contract.ButtonUserInformation
 import com.yandex.pay.base.presentation.ypaybutton.contract.YPayButtonState
@@ -25,8 +26,7 @@ public class YPayButton @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
 
-    private val binding = YpayViewPayButtonBinding.inflate(LayoutInflater.from(context), this, true)
-    private val configurator = YandexPayCheckoutConfigurator(binding)
+    private var configurator = inflate(context.localized())
     private var componentFactory: ((CoroutineScope) -> PayButtonStoreHost)? = null
     private var scope: CoroutineScope? = null
 
@@ -38,6 +38,10 @@ public class YPayButton @JvmOverloads constructor(
      * The factory builds a store for each time the button is shown; the store lives while it is.
      */
     internal fun bindWithComponent(factory: (CoroutineScope) -> PayButtonStoreHost) {
+        // The texts take the library's language (YPay.locale) as it is when a session is bound.
+        removeAllViews()
+        configurator = inflate(context.localized())
+        render(PayButtonState())
         componentFactory = factory
         if (isAttachedToWindow) start()
     }
@@ -60,6 +64,9 @@ public class YPayButton @JvmOverloads constructor(
         val storeHost = factory(buttonScope)
         buttonScope.launch { storeHost.store.stateFlow.collect(::render) }
     }
+
+    private fun inflate(context: Context) =
+        YandexPayCheckoutConfigurator(YpayViewPayButtonBinding.inflate(LayoutInflater.from(context), this, true))
 
     private fun render(state: PayButtonState) {
         val card = state.card

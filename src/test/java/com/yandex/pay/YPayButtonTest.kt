@@ -32,7 +32,7 @@ class YPayButtonTest {
     fun close() = standIn.close()
 
     @Test
-    fun `a bound button shows the user's card once signed in, and its click starts the payment`() {
+    fun `a bound button shows the library's language and the user's card once signed in, and its click starts the payment`() {
         System.setProperty("ypay.backend.url", standIn.url)
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val online = ShadowNetworkCapabilities.newInstance()
@@ -42,9 +42,13 @@ class YPayButtonTest {
         val button = YPayButton(host)
         host.setContentView(button)
         val session = YPay.getYandexPaymentSession(host, config, PaymentSessionKey("button"))
-        session.bindTo(button)
         val text = { id: Int -> shadowOf(Looper.getMainLooper()).idle(); button.findViewById<TextView>(id).takeIf { it.isShown }?.text?.toString() }
-        assertEquals("Pay with", text(R.id.ypay_text))
+        for ((locale, payWith) in listOf(Locale.RU to "Оплатить с", Locale.EN to "Pay with")) {
+            YPay.locale = locale
+            session.bindTo(button)
+            assertEquals(payWith, text(R.id.ypay_text))
+        }
+        YPay.locale = Locale.SYSTEM
 
         button.setOnClickListener { host.startActivity(session.sessionComponent.intentFactory.createIntent(host, paymentData)) }
         button.performClick()

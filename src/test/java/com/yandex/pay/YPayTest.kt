@@ -2,6 +2,7 @@ package com.yandex.pay
 
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import standin.game.Screens
 
 @RunWith(RobolectricTestRunner::class)
 class YPayTest {
@@ -33,17 +35,18 @@ class YPayTest {
     }
 
     @Test
-    fun `the locale round-trips and sets the screens' language, support and version answer`() {
+    fun `the locale round-trips and the sign-in screen shows in its language, support and version answer`() {
         assertTrue(YPay.isSupported())
         assertEquals("2.0.0", YPay.libraryVersion)
         val paymentData = PaymentData.CartFlowData(PaymentCart(listOf(Product("coins", quantity = Quantity("1")))), PaymentType.InApp)
         val session = YPay.getYandexPaymentSession(context, config, PaymentSessionKey("locale"))
-        for ((locale, language) in listOf(Locale.RU to "ru", Locale.EN to "en")) {
+        for ((locale, signIn) in listOf(Locale.RU to "Войти и оплатить", Locale.EN to "Sign in to pay")) {
             YPay.locale = locale
             assertEquals(locale, YPay.locale)
             val intent = session.sessionComponent.intentFactory.createIntent(context, paymentData)
             val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup().get()
-            assertEquals(language, screen.resources.configuration.locales[0].language)
+            Screens.settle(1)
+            assertNotNull(Screens.find(screen, signIn))
         }
         YPay.locale = Locale.SYSTEM
     }
