@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 
 /**
@@ -29,9 +29,11 @@ class RuntimeViewModel<S, A, E>(
 
     private val coroutineName = CoroutineName(name)
 
+    private var pendingAnswer = CompletableDeferred<A>()
+
     private val scope = Scope<S, A, E>(
-        // The screen's answer is the next action; until a new step cancels it, the state stays shown.
-        showState = { shownStates.value = it; awaitCancellation() },
+        // The screen's answer ([answer]) is the next action; until then, or a new step, the state stays shown.
+        showState = { shownStates.value = it; CompletableDeferred<A>().also { pendingAnswer = it }.await() },
         showEffect = { shownEffects.value = it },
         source = { actions -> viewModelScope.launch(coroutineName) { actions.collect(::dispatch) } },
     )
@@ -54,6 +56,11 @@ class RuntimeViewModel<S, A, E>(
         inputs?.cancel()
         inputs = job
         job.start()
+    }
+
+    /** The screen's answer to the state it shows: the pending [Scope.showState] returns [action]. */
+    fun answer(action: A) {
+        pendingAnswer.complete(action)
     }
 
     private fun dispatch(action: A) {

@@ -48,10 +48,19 @@ class SmsConfirmBusinessLogicTest {
         }
 
     @Test
-    fun typedCodeInErrorIsCheckedAgainstTheSessionCodeLength() {
-        run(State.Error("p1", session), Action.CodeChanged("1234"))
+    fun theScreensCodeInErrorIsCheckedAgainstTheSessionCodeLength() {
+        val error = State.Error("p1", session)
+        val model = RuntimeViewModel<State, Action, SmsConfirm.Effect>(
+            name = "SmsConfirm",
+            init = { Out(error) { input { showState(state) } } },
+            businessLogic = { SmsConfirmBusinessLogic(showState, showEffect, interactor) },
+        )
+        model.states.observeForever { shown += it }
 
-        assertEquals(listOf(State.Content("p1", session)), shown)
+        model.answer(Action.CodeChanged("1234"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(error, State.Content("p1", session)), shown)
         assertEquals(listOf("checkCode 1234 4..6"), calls)
     }
 
