@@ -118,8 +118,8 @@ internal class YPayActivity : LocalizedActivity(), InsetsOwner, NfcOwner, IActiv
                 graph.addDestination(feature.provideFeaturesGraph(this) as NavDestination)
             }
 
-            // Authorized users start on the authorized graph; otherwise the start destination is
-            // the id that viewModel.getFlow() gives.
+            // Users without a token start on the sign-in graph (pay_authorized_grpah); signed-in
+            // users on the id that viewModel.getFlow() gives.
             if (viewModel.authorized) {
                 graph.setStartDestination(R.id.pay_authorized_grpah)
             } else {

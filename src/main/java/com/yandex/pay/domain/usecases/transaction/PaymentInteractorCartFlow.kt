@@ -94,7 +94,7 @@ internal class PaymentInteractorCartFlow @Inject constructor(
 
             is TransactionState.ThreeDSChallenge -> {
                 // The incoming challenge is swapped for one carrying the session cookie. An Error
-                // coming back from here is emitted directly, so no Failure result is saved for it.
+                // coming back from here has its Failure result saved already.
                 internalTransactionState.emit(handle3DSChallenge(transactionState))
             }
 
@@ -122,7 +122,9 @@ internal class PaymentInteractorCartFlow @Inject constructor(
                 )
             }
 
-            else -> TransactionState.Error(TransactionError.Other(IllegalStateException("empty oauth token")))
+            else -> handleError(
+                TransactionState.Error(TransactionError.Other(IllegalStateException("empty oauth token")))
+            )
         }
     }
 

@@ -90,7 +90,7 @@ internal class PaymentInteractorUrlFlow @Inject constructor(
                 )
             else -> {
                 // Without a token the 3DS challenge cannot be completed.
-                TransactionState.Error(TransactionError.Other(IllegalStateException("empty oauth token")))
+                handleError(TransactionState.Error(TransactionError.Other(IllegalStateException("empty oauth token"))))
             }
         }
 

@@ -48,11 +48,10 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> :
     private val contentAdapter: PaymentAdapter by lazyUnsafe { PaymentAdapter() }
 
     /**
-     * Holds the last value passed to setLocked, not an enabled flag. It starts as true, so a first
-     * render that needs a lock skips the setLocked call, while a first unlocked render always
-     * calls setLocked(false).
+     * Holds the last value passed to setLocked, not an enabled flag. It starts as false, as a new
+     * recycler is unlocked, so a first render that needs a lock calls setLocked(true).
      */
-    private var recyclerEnable: Boolean = true
+    private var recyclerEnable: Boolean = false
 
     override fun onResume() {
         super.onResume()

@@ -83,6 +83,12 @@ class CartScreenTest {
             list.texts()
         )
 
+        // an item without an amount shows no sum, not the one its reused row showed before
+        repository.reduce { it?.copy(items = listOf(CartItem.Item("Gift", Amount(""), usd))) }
+        idle()
+        list.layout(0, 0, 1000, 3000)
+        assertEquals(listOf("Racoons Market", "Gift", "Total", "$270", "Points back", "13"), list.texts())
+
         host.findViewById<View>(games.extras.racoonsmarket.R.id.ypay_cart_main_button).performClick()
         assertEquals(listOf("back"), router.calls)
     }

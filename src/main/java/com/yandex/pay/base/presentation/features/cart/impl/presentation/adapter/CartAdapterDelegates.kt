@@ -44,8 +44,8 @@ internal fun listItemDelegate(): AdapterDelegate<List<CartItemAdapterContract>> 
                     // Every branch sets the sum color because bound views are reused across rows,
                     // so a negative color from a discount row would otherwise carry over.
                     binding.ypaySum.setTextColor(getColor(R.color.ypay_text_primary))
-                    // An item's sum is shown only when its amount isn't blank
-                    if (cartItem.amount.value.isNotBlank()) binding.ypaySum.text = sumText
+                    // An item's sum is shown only when its amount isn't blank, and cleared otherwise
+                    binding.ypaySum.text = if (cartItem.amount.value.isNotBlank()) sumText else ""
                     cartItem.name
                 }
 
