@@ -12,8 +12,8 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcess;
-import ru.evtatia.sdk.auth.api.login.b;
-import ru.evtatia.sdk.auth.api.login.c;
+import ru.evtatia.sdk.auth.api.login.BundleArgument;
+import ru.evtatia.sdk.auth.api.login.ClassNameMessage;
 
 /**
  * Navigation arguments with one required, non-null "process" value, kept in an untyped map keyed
@@ -44,12 +44,12 @@ public class AuthLoadingUserConfirmationFragmentArgs implements NavArgs
     public static AuthLoadingUserConfirmationFragmentArgs fromBundle(@NonNull Bundle bundle)
     {
         AuthLoadingUserConfirmationFragmentArgs result = new AuthLoadingUserConfirmationFragmentArgs();
-        if(c.a(AuthLoadingUserConfirmationFragmentArgs.class, bundle, "process"))
+        if(BundleArgument.isPresent(AuthLoadingUserConfirmationFragmentArgs.class, bundle, "process"))
         {
             // This depends only on the class, so either every call throws here or none does.
             if(!Parcelable.class.isAssignableFrom(EnrollmentProcess.class) && !Serializable.class.isAssignableFrom(EnrollmentProcess.class))
             {
-                throw new UnsupportedOperationException(b.a(EnrollmentProcess.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(ClassNameMessage.of(EnrollmentProcess.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
             // Throws ClassCastException if the bundle holds a value of another type under
             // "process".
@@ -151,7 +151,7 @@ public class AuthLoadingUserConfirmationFragmentArgs implements NavArgs
             }
             else
             {
-                throw new UnsupportedOperationException(b.a(EnrollmentProcess.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(ClassNameMessage.of(EnrollmentProcess.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         return result;
@@ -176,7 +176,7 @@ public class AuthLoadingUserConfirmationFragmentArgs implements NavArgs
             }
             else
             {
-                throw new UnsupportedOperationException(b.a(EnrollmentProcess.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(ClassNameMessage.of(EnrollmentProcess.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         return result;

@@ -6,13 +6,13 @@ import android.os.Bundle;
  * Argument helper of the auth navigation args: whether the bundle holds the key, read with the
  * class loader of the given class.
  */
-public final class c
+public final class BundleArgument
 {
-    private c()
+    private BundleArgument()
     {
     }
 
-    public static boolean a(Class<?> cls, Bundle bundle, String key)
+    public static boolean isPresent(Class<?> cls, Bundle bundle, String key)
     {
         bundle.setClassLoader(cls.getClassLoader());
         return bundle.containsKey(key);
