@@ -10,8 +10,7 @@ internal class PopupBottomHeightMeasurer(
     override fun invoke(coordinates: LayoutCoordinates) {
         // Pixels over density give the stored value: 480 px at 3.0 stores 160.0; zero density
         // gives Infinity.
-        val h = coordinates.size.height
         // Store the measured height in density-independent units
-        bottomContainerHeight.value = h / density
+        bottomContainerHeight.value = coordinates.size.height / density
     }
 }

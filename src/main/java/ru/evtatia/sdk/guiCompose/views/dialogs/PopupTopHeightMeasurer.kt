@@ -9,8 +9,7 @@ internal class PopupTopHeightMeasurer(
 ) : (LayoutCoordinates) -> Unit {
     override fun invoke(coordinates: LayoutCoordinates) {
         // Int pixels divided by Float density keep fractions: 301 px at 2.0 stores 150.5.
-        val h = coordinates.size.height
         // Store the measured height in density-independent units
-        topContainerHeight.value = h / density
+        topContainerHeight.value = coordinates.size.height / density
     }
 }
