@@ -1,13 +1,13 @@
 package games.extras.yapaybridge;
 
 /**
- * Payload for the "PaymentComplete" event; the payment token is exposed as orderId.
+ * Payload for the "PaymentComplete" event.
  */
 public class SuccessPaymentResponse
 {
-    public SuccessPaymentResponse(String product, String paymentToken, PaymentStatus status)
+    public SuccessPaymentResponse(String product, String orderId, PaymentStatus status)
     {
-        orderId = paymentToken;
+        this.orderId = orderId;
         metadata = product;
         statusCode = status.getValue();
     }

@@ -55,16 +55,16 @@ public final class YaPayBridge
         messageBus.Execute("PaymentFailed", new FailurePaymentResponse(productId, "Canceled by the user", PaymentStatus.Canceled));
     }
 
-    public static void onPaymentFailed(String paymentToken, String statusCode)
+    public static void onPaymentFailed(String errorMessage, String payload)
     {
-        messageBus.Execute("PaymentFailed", new FailurePaymentResponse(productId, paymentToken, PaymentStatus.Failed));
+        messageBus.Execute("PaymentFailed", new FailurePaymentResponse(productId, errorMessage, PaymentStatus.Failed));
     }
 
     /**
-     * The static YaPayBridge.productId fills metadata; the productId parameter becomes orderId.
+     * The static YaPayBridge.productId fills metadata.
      */
-    public static void onPaymentComplete(String productId, String paymentToken)
+    public static void onPaymentComplete(String orderId, String payload)
     {
-        messageBus.Execute("PaymentComplete", new SuccessPaymentResponse(YaPayBridge.productId, productId, PaymentStatus.Completed));
+        messageBus.Execute("PaymentComplete", new SuccessPaymentResponse(productId, orderId, PaymentStatus.Completed));
     }
 }
