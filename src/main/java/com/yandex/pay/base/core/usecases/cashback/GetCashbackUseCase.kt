@@ -16,6 +16,6 @@ internal class GetCashbackUseCase @Inject constructor(
 ) : FlowUseCase<Unit, Int>(dispatchers.default) {
 
     override fun run(params: Unit): Flow<Int> = flow {
-        cashbackRepository.stateFlow.collect(GetCashbackUseCaseRunMapCollector(this))
+        cashbackRepository.stateFlow.collect(CashbackPointsCollector(this))
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.pay.base.core.usecases.cashback
 import com.yandex.pay.base.core.models.cashback.Cashback
 import kotlinx.coroutines.flow.FlowCollector
 
-class GetCashbackUseCaseRunMapCollector<T>(
+class CashbackPointsCollector<T>(
     private val collector: FlowCollector<Int>,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
