@@ -16,7 +16,7 @@ internal class GetCashbackLimitsUseCase @Inject constructor(
      * Reads the current repository snapshot; returns null when there is no cashback or it has no
      * limits.
      */
-    fun getCashback(): CashbackLimit? {
+    fun getCashbackLimit(): CashbackLimit? {
         return mapToLimits(cashbackRepository.stateFlow.value)
     }
 

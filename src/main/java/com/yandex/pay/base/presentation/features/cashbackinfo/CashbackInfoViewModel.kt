@@ -25,7 +25,7 @@ internal class CashbackInfoViewModel @AssistedInject constructor(
     router: Router,
     getCashbackLimitsUseCase: GetCashbackLimitsUseCase,
 ) : BaseViewModel<CashbackInfoUiState, CashbackInfoSideEffect>(
-    initialState = CashbackInfoUiState(getCashbackLimitsUseCase.getCashback()),
+    initialState = CashbackInfoUiState(getCashbackLimitsUseCase.getCashbackLimit()),
     storeConfig = storeConfig,
     router = router,
 ) {
