@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onEach
 internal class UserDetailsMiddleware @Inject constructor(
     private val authFacade: IAuthFacade,
     private val userDetailsRepository: UserDetailsRepository,
-    private val getUserDetailsUseCase: RequestUserDetailsUseCase,
+    private val requestUserDetailsUseCase: RequestUserDetailsUseCase,
 ) : Middleware {
 
     override fun bindOnScope(scope: CoroutineScope) = authFacade.tokenState.onEach {
@@ -37,5 +37,5 @@ internal class UserDetailsMiddleware @Inject constructor(
     private fun invalidate(): UserDetails? = null
 
     // A failed request yields no details.
-    private suspend fun userDetails(): UserDetails? = getUserDetailsUseCase.execute(Unit).getOrNull()
+    private suspend fun userDetails(): UserDetails? = requestUserDetailsUseCase.execute(Unit).getOrNull()
 }
