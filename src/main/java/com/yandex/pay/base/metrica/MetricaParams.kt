@@ -2,6 +2,7 @@ package com.yandex.pay.base.metrica
 
 import com.yandex.pay.base.api.MerchantData
 import com.yandex.pay.base.utils.isDebugBuild
+import com.yandex.pay.core.network.interceptor.VersionInterceptor
 
 internal object MetricaParams {
     private const val KEY_MERCHANT_ID = "merchant_id"
@@ -29,7 +30,7 @@ internal object MetricaParams {
      */
     fun environmentParams(packageName: String): Map<String, String> = mapOf(
         KEY_IS_DEBUG to isDebugBuild().toString(),
-        KEY_PAY_VERSION to "2.0.0",
+        KEY_PAY_VERSION to VersionInterceptor.LIBRARY_VERSION,
         KEY_HOST_APP to packageName,
         KEY_SDK to "com.yandex.pay.base",
     )
