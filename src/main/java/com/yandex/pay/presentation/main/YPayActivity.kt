@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
-import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import com.yandex.pay.R
 import com.yandex.pay.base.architecture.boilerplates.viewmodel.ViewModelSavedStateFactory
@@ -20,7 +19,6 @@ import com.yandex.pay.base.presentation.activity.snackbar.NetworkSnackBarControl
 import com.yandex.pay.base.presentation.activity.snackbar.NetworkSnackBarViewModel
 import com.yandex.pay.base.presentation.features.nfc.NfcOwner
 import com.yandex.pay.base.presentation.features.nfc.tools.NfcController
-import com.yandex.pay.core.navigation.FeaturesGraph
 import com.yandex.pay.core.navigation.impl.NavigatorSettings
 import com.yandex.pay.di.activity.YPayActivityComponent
 import com.yandex.pay.di.sdk.SdkComponentHolder
@@ -111,11 +109,9 @@ internal class YPayActivity : LocalizedActivity(), InsetsOwner, NfcOwner, IActiv
         return navController.apply {
             val graph = navInflater.inflate(R.navigation.ypay_pay_graph)
             // Feature graphs are added before the start destination is chosen and the graph set,
-            // so a start destination inside a feature graph resolves. Each value must be a
-            // FeaturesGraph providing a NavDestination, or the casts throw.
-            component.navigation().forEach { (_, value) ->
-                val feature = value as FeaturesGraph
-                graph.addDestination(feature.provideFeaturesGraph(this) as NavDestination)
+            // so a start destination inside a feature graph resolves.
+            component.navigation().forEach { (_, feature) ->
+                graph.addDestination(feature.provideFeaturesGraph(this))
             }
 
             // Users without a token start on the sign-in graph (pay_authorized_grpah); signed-in

@@ -1,6 +1,5 @@
 package com.yandex.pay.presentation.navigation
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Parcelable
 import com.yandex.pay.YPayResult
@@ -21,9 +20,7 @@ internal class BoltNavigator(
     override fun getCancelResult(): Parcelable = YPayResult.Cancelled
 
     override fun finish(result: Parcelable) {
-        // Throws ClassCastException if the resolver returns something that is not an Activity.
-        val activity = settings.activityProvider() as Activity
-        activity.run {
+        settings.activityProvider().run {
             setResult(1, buildIntentWith(result))
             finish()
         }
