@@ -156,8 +156,7 @@ internal class YPayActivity : LocalizedActivity(), InsetsOwner, NfcOwner, IActiv
         lifecycle.addObserver(bottomSheetActivityController)
         lifecycle.addObserver(nfcController)
 
-        val configuration = resources.configuration
-        viewModel.updateConfiguration(configuration)
+        viewModel.updateConfiguration(resources.configuration)
 
         overridePendingTransition(
             com.yandex.pay.core.design.R.anim.ypay_activity_enter,

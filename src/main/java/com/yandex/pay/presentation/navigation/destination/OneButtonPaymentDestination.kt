@@ -14,7 +14,6 @@ internal class OneButtonPaymentDestination : OneButtonPaymentFeature {
         get() = "yandex-pay://pay/one/button/payment"
 
     override fun provideFeaturesGraph(navController: NavController): NavGraph {
-        val inflater = navController.navInflater
-        return inflater.inflate(R.navigation.ypay_pay_one_button_payment_graph)
+        return navController.navInflater.inflate(R.navigation.ypay_pay_one_button_payment_graph)
     }
 }

@@ -337,8 +337,7 @@ internal class PaymentViewModel @AssistedInject constructor(
             is IAuthFacade.TokenState.Empty -> {
                 // A missing token goes through the ordinary error path, not reduceFatalError, so
                 // the flow is not finished here.
-                val error = IllegalStateException("empty oauth token")
-                reduceError(error)
+                reduceError(IllegalStateException("empty oauth token"))
             }
         }
     }
