@@ -2,6 +2,7 @@ package com.yandex.pay.presentation.features.paymentflow.payment
 
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.viewModelScope
+import com.google.android.material.snackbar.Snackbar
 import com.yandex.pay.YPayResult
 import com.yandex.pay.base.architecture.boilerplates.viewmodel.IViewModelFactory
 import com.yandex.pay.base.architecture.usecases.execute
@@ -350,7 +351,7 @@ internal class PaymentViewModel @AssistedInject constructor(
             PaymentSideEffect.Error(
                 errorMessage = YPayStringsR.string.ypay_payment_error,
                 icon = CoreDesingR.drawable.ypay_ic_error,
-                duration = -1,
+                duration = Snackbar.LENGTH_SHORT,
             )
         )
 
