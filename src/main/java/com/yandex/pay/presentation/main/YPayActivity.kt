@@ -116,7 +116,7 @@ internal class YPayActivity : LocalizedActivity(), InsetsOwner, NfcOwner, IActiv
 
             // Users without a token start on the sign-in graph (pay_authorized_grpah); signed-in
             // users on the id that viewModel.getFlow() gives.
-            if (viewModel.authorized) {
+            if (viewModel.needsAuthorization) {
                 graph.setStartDestination(R.id.pay_authorized_grpah)
             } else {
                 graph.setStartDestination(viewModel.getFlow())

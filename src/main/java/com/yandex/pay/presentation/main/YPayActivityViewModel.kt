@@ -61,7 +61,7 @@ internal class YPayActivityViewModel @AssistedInject constructor(
         updateCardsInitiator.triggerUpdate()
     }
 
-    val authorized: Boolean
+    val needsAuthorization: Boolean
         get() = authFacade.tokenState.value == IAuthFacade.TokenState.Empty
 
     /**
