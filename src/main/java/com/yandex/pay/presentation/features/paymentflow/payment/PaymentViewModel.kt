@@ -111,7 +111,7 @@ internal class PaymentViewModel @AssistedInject constructor(
         // transaction state.
         observeRequiredData()
         observeNetworkConnection()
-        observeTransactionStat()
+        observeTransactionState()
     }
 
     private fun observeNetworkConnection() = intent {
@@ -141,7 +141,7 @@ internal class PaymentViewModel @AssistedInject constructor(
         .collect(requiredDataCollector(experiment))
     }
 
-    private fun observeTransactionStat() {
+    private fun observeTransactionState() {
         // This runs in viewModelScope rather than through intent, so it is cancelled when the view
         // model is cleared.
         viewModelScope.launch {
