@@ -17,7 +17,7 @@ internal class DiscountBinder(
     /**
      * The payload list is ignored, so every bind redraws the whole item.
      */
-    override fun invoke(items: List<Any>) {
+    override fun invoke(payloads: List<Any>) {
         with(viewHolder) {
             // Both text styles are set on every bind so a recycled holder cannot keep styles from
             // an earlier item.

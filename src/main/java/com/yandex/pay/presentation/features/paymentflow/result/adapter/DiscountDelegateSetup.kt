@@ -11,6 +11,6 @@ internal object DiscountDelegateSetup :
     (AdapterDelegateViewBindingViewHolder<PaymentResultItem.Discount, YpayItemCartItemBinding>) -> Unit {
 
     override fun invoke(
-        adapterDelegateViewBinding: AdapterDelegateViewBindingViewHolder<PaymentResultItem.Discount, YpayItemCartItemBinding>
-    ) = adapterDelegateViewBinding.bind(DiscountBinder(adapterDelegateViewBinding))
+        holder: AdapterDelegateViewBindingViewHolder<PaymentResultItem.Discount, YpayItemCartItemBinding>
+    ) = holder.bind(DiscountBinder(holder))
 }

@@ -12,7 +12,7 @@ internal class DividerBinder(
     private val viewHolder: AdapterDelegateViewBindingViewHolder<PaymentResultItem.Divider, YpayItemDividerBinding>
 ) : (List<Any>) -> Unit {
 
-    override fun invoke(items: List<Any>) {
+    override fun invoke(payloads: List<Any>) {
         (viewHolder.binding.root.layoutParams as RecyclerView.LayoutParams).apply {
             // A null resource leaves the current margin, so a recycled view may keep an earlier
             // margin.

@@ -11,6 +11,6 @@ internal object DividerDelegateSetup :
     (AdapterDelegateViewBindingViewHolder<PaymentResultItem.Divider, YpayItemDividerBinding>) -> Unit {
 
     override fun invoke(
-        adapterDelegateViewBinding: AdapterDelegateViewBindingViewHolder<PaymentResultItem.Divider, YpayItemDividerBinding>
-    ) = adapterDelegateViewBinding.bind(DividerBinder(adapterDelegateViewBinding))
+        holder: AdapterDelegateViewBindingViewHolder<PaymentResultItem.Divider, YpayItemDividerBinding>
+    ) = holder.bind(DividerBinder(holder))
 }

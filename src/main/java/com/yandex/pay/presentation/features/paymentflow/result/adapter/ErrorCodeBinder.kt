@@ -14,7 +14,7 @@ internal class ErrorCodeBinder(
     private val viewHolder: AdapterDelegateViewBindingViewHolder<PaymentResultItem.ErrorCode, YpayItemPaymentResultErrorCodeBinding>
 ) : (List<Any>) -> Unit {
 
-    override fun invoke(items: List<Any>) {
+    override fun invoke(payloads: List<Any>) {
         with(viewHolder) {
             // Made visible on every bind so a recycled view cannot keep the label hidden.
             binding.ypayTitleLabel.setVisible(true)

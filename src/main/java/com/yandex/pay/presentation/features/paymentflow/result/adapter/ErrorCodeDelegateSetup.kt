@@ -11,6 +11,6 @@ internal object ErrorCodeDelegateSetup :
     (AdapterDelegateViewBindingViewHolder<PaymentResultItem.ErrorCode, YpayItemPaymentResultErrorCodeBinding>) -> Unit {
 
     override fun invoke(
-        adapterDelegateViewBinding: AdapterDelegateViewBindingViewHolder<PaymentResultItem.ErrorCode, YpayItemPaymentResultErrorCodeBinding>
-    ) = adapterDelegateViewBinding.bind(ErrorCodeBinder(adapterDelegateViewBinding))
+        holder: AdapterDelegateViewBindingViewHolder<PaymentResultItem.ErrorCode, YpayItemPaymentResultErrorCodeBinding>
+    ) = holder.bind(ErrorCodeBinder(holder))
 }

@@ -14,7 +14,7 @@ internal class SummaryBinder(
     /**
      * The payloads are ignored, so partial and full binds both rebuild the whole total text.
      */
-    override fun invoke(it: List<Any>) {
+    override fun invoke(payloads: List<Any>) {
         // Currency.getInstance throws IllegalArgumentException when the currency code is not a
         // known ISO 4217 code.
         val totalPriceString = PriceFormatter.format(
