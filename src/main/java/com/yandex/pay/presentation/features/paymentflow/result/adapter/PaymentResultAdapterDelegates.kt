@@ -18,7 +18,7 @@ internal fun summaryAdapterDelegate(): ResultDelegate =
 
 internal fun cardAdapterDelegate(): ResultDelegate =
     adapterDelegateViewBinding<PaymentResultItem.PaymentCard, PaymentResultItem, _>(
-        CardViewBinder, layoutInflater = CardInflater, block = CardDelegateBinder
+        CardViewBindingFactory, layoutInflater = CardInflater, block = CardDelegateBinder
     )
 
 internal fun plusPointsAdapterDelegate(): ResultDelegate =
@@ -48,7 +48,7 @@ internal fun totalAdapterDelegate(): ResultDelegate =
 
 internal fun cashbackAdapterDelegate(): ResultDelegate =
     adapterDelegateViewBinding<PaymentResultItem.CashBack, PaymentResultItem, _>(
-        CashbackViewBinder, layoutInflater = CashbackInflater, block = CashbackDelegateBinder
+        CashbackViewBindingFactory, layoutInflater = CashbackInflater, block = CashbackDelegateBinder
     )
 
 internal fun errorCodeAdapterDelegate(): ResultDelegate =
@@ -58,7 +58,7 @@ internal fun errorCodeAdapterDelegate(): ResultDelegate =
 
 internal fun buttonBackDelegate(): ResultDelegate =
     adapterDelegateViewBinding<PaymentResultItem.BackButton, PaymentResultItem, _>(
-        ButtonBackViewBinder, layoutInflater = ButtonBackInflater, block = ButtonBackDelegateBinder
+        ButtonBackViewBindingFactory, layoutInflater = ButtonBackInflater, block = ButtonBackDelegateBinder
     )
 
 internal fun backendFeedbackAdapterDelegate(): ResultDelegate =

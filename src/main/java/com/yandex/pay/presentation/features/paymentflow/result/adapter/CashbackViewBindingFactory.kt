@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.yandex.pay.base.databinding.YpayItemCartItemBinding
 
-internal object CashbackViewBinder :
+internal object CashbackViewBindingFactory :
     (LayoutInflater, ViewGroup) -> YpayItemCartItemBinding {
     /**
      * attachToRoot is false because the adapter adds the item view to the parent.

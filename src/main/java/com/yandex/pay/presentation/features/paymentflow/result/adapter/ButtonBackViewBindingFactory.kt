@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.yandex.pay.base.databinding.YpayItemPaymentResultErrorButtonBackBinding
 
-internal object ButtonBackViewBinder :
+internal object ButtonBackViewBindingFactory :
     (LayoutInflater, ViewGroup) -> YpayItemPaymentResultErrorButtonBackBinding {
     /**
      * Passing root with attachToRoot false only supplies layout params; the adapter attaches the

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.yandex.pay.base.databinding.YpayItemPaymentSnippetBinding
 
-internal object CardViewBinder : (LayoutInflater, ViewGroup) -> YpayItemPaymentSnippetBinding {
+internal object CardViewBindingFactory : (LayoutInflater, ViewGroup) -> YpayItemPaymentSnippetBinding {
     /**
      * attachToRoot is false because the adapter adds the item view to the parent.
      */
