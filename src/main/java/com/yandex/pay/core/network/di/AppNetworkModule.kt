@@ -56,8 +56,8 @@ public class AppNetworkModule {
         @SdkScope
         @Provides
         internal fun providePollingOptions(): PollingOptions = PollingOptions(
-            initialIntervalMs = 1.toDuration(DurationUnit.SECONDS),
-            firstStageExpirationMs = 30.toDuration(DurationUnit.MINUTES),
+            initialInterval = 1.toDuration(DurationUnit.SECONDS),
+            firstStageExpiration = 30.toDuration(DurationUnit.MINUTES),
         )
     }
 }

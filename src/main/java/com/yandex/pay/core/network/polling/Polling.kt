@@ -17,9 +17,9 @@ internal suspend fun <T> poll(
     while (true) {
         val answer = request().getOrElse { return Result.failure(it) }
         if (listener(answer) == PollingStep.Done) return Result.success(Unit)
-        if (start.elapsedNow() >= options.firstStageExpirationMs) {
-            return Result.failure(TimeoutException("still polling after ${options.firstStageExpirationMs}"))
+        if (start.elapsedNow() >= options.firstStageExpiration) {
+            return Result.failure(TimeoutException("still polling after ${options.firstStageExpiration}"))
         }
-        delay(options.initialIntervalMs)
+        delay(options.initialInterval)
     }
 }

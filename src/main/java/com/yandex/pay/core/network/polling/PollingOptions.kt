@@ -3,6 +3,6 @@ package com.yandex.pay.core.network.polling
 import kotlin.time.Duration
 
 public data class PollingOptions(
-    val initialIntervalMs: Duration,
-    val firstStageExpirationMs: Duration,
+    val initialInterval: Duration,
+    val firstStageExpiration: Duration,
 )
