@@ -39,10 +39,8 @@ public sealed interface PaymentData : Parcelable {
          */
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             cart.writeToParcel(parcel, flags)
-            // The cast requires every PaymentType subtype to be Parcelable, or it throws
-            // ClassCastException; writeParcelable also stores the class name needed for reading
-            // back.
-            parcel.writeParcelable(paymentType as Parcelable, flags)
+            // writeParcelable stores the class name needed for reading back.
+            parcel.writeParcelable(paymentType, flags)
             // Stored by enum name, so CurrencyCode.valueOf on the reading side throws if the name
             // is not a constant there.
             parcel.writeString(currencyCode.name)
