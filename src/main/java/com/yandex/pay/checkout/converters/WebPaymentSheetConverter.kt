@@ -63,17 +63,14 @@ constructor() : OneWayConverter<PaymentSheet, WebPaymentSheetDto> {
 
     private fun PaymentCart.toDto(): WebCartDto {
         // Item order is kept. An empty cart gives an empty item list.
-        val items = items.map { it.toDto() }
-        return WebCartDto(items = items)
+        return WebCartDto(items = items.map { it.toDto() })
     }
 
     private fun Product.toDto(): WebOrderCartItemDto {
-        val total = total
         // Only quantity.count is carried over. id and total pass through unchanged.
-        val quantity = quantity.count
         return WebOrderCartItemDto(
             id = id,
-            quantity = WebOrderCardItemQuantityDto(count = quantity),
+            quantity = WebOrderCardItemQuantityDto(count = quantity.count),
             total = total
         )
     }

@@ -38,10 +38,9 @@ public abstract class BaseFragment<STATE: Any, SIDE_EFFECT: Any> : Fragment {
             com.yandex.pay.core.navigation.R.id.ypay_coordinator
         )
 
-        val store = viewModel
         // Bound to the view lifecycle, not the fragment's, because the view can be destroyed and
         // recreated while the fragment lives.
-        store.observe(viewLifecycleOwner,
+        viewModel.observe(viewLifecycleOwner,
             onState = { this@BaseFragment.render(it) },
             onSideEffect = { this@BaseFragment.sideEffect(it) })
     }

@@ -172,17 +172,17 @@ internal class PaymentInteractorUrlFlow @Inject constructor(
                     .firstOrNull() ?: return@flow
 
                 // Cashback is the first value of its flow, or null if that flow is empty.
-                val successTransaction = TransactionState.Success(
-                    currencyCode = orderByUrlDetails.currencyCode,
-                    orderId = orderByUrlDetails.orderId,
-                    cart = orderByUrlDetails.cart,
-                    merchantData = config.merchantData,
-                    metadata = orderByUrlDetails.metadata,
-                    card = currentDefaultCard,
-                    cashback = getCashbackUseCase.execute().firstOrNull(),
+                emit(
+                    TransactionState.Success(
+                        currencyCode = orderByUrlDetails.currencyCode,
+                        orderId = orderByUrlDetails.orderId,
+                        cart = orderByUrlDetails.cart,
+                        merchantData = config.merchantData,
+                        metadata = orderByUrlDetails.metadata,
+                        card = currentDefaultCard,
+                        cashback = getCashbackUseCase.execute().firstOrNull(),
+                    )
                 )
-
-                emit(successTransaction)
             } catch (e: Throwable) {
                 // Network failures get a dedicated mapping, and everything else is wrapped as
                 // Other.

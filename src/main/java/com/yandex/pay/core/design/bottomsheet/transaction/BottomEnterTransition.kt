@@ -95,7 +95,7 @@ internal class BottomEnterTransition(
   }
 
   private fun prepareHeightAnimator(startHeight: Int, endHeight: Int): ValueAnimator {
-    val heightAnimator = ValueAnimator.ofInt(startHeight, endHeight).apply {
+    return ValueAnimator.ofInt(startHeight, endHeight).apply {
       addUpdateListener { animation ->
         val layoutParams = container.layoutParams
         // A fixed pixel height on every frame makes the container pass through each intermediate
@@ -120,7 +120,6 @@ internal class BottomEnterTransition(
 
       })
     }
-    return heightAnimator
   }
 
   private fun prepareSlideInAnimator(view: View): List<Animator> {
@@ -153,13 +152,11 @@ internal class BottomEnterTransition(
     animators.add(prepareHeightAnimator(startHeight, endHeight))
     animators.addAll(prepareSlideOutAnimator(startValues.view))
     animators.addAll(prepareSlideInAnimator(endValues.view))
-    return animators.let { animators ->
-      AnimatorSet().apply {
-        // This duration overrides each child's own, and all children run at once, so any
-        // sequencing declared in the XML set is lost.
-        duration = ANIMATION_DURATION
-        playTogether(animators)
-      }
+    return AnimatorSet().apply {
+      // This duration overrides each child's own, and all children run at once, so any
+      // sequencing declared in the XML set is lost.
+      duration = ANIMATION_DURATION
+      playTogether(animators)
     }.apply {
       addListener(object : Animator.AnimatorListener {
         override fun onAnimationRepeat(animator: Animator) = Unit

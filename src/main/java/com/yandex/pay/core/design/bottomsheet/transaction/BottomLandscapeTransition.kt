@@ -59,13 +59,11 @@ internal class BottomLandscapeTransition(
     val animators = mutableListOf<Animator>()
     animators.addAll(prepareSlideOutAnimator(startValues.view))
     animators.addAll(prepareSlideInAnimator(endValues.view))
-    return animators.let { animators ->
-      AnimatorSet().apply {
-        // This duration overrides each child's own, and all children play together, dropping any
-        // sequencing from the XML set.
-        duration = ANIMATION_DURATION
-        playTogether(animators)
-      }
+    return AnimatorSet().apply {
+      // This duration overrides each child's own, and all children play together, dropping any
+      // sequencing from the XML set.
+      duration = ANIMATION_DURATION
+      playTogether(animators)
     }.apply {
       addListener(object : Animator.AnimatorListener {
         override fun onAnimationRepeat(animator: Animator) = Unit
