@@ -10,10 +10,8 @@ import com.yandex.pay.core.navigation.Router
 public abstract class BaseViewModel<STATE : Any, SIDE_EFFECT : Any> (
     initialState: STATE,
     storeConfig: StoreConfig,
-    router: Router,
+    public val router: Router,
 ) : ViewModel(), StoreHost<STATE, SIDE_EFFECT> {
-
-    public val router: Router = router
 
     /**
      * Provides access to the [Store] associated with the current ViewModel.
