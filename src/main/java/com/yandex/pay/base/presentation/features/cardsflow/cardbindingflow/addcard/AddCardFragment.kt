@@ -7,7 +7,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.Button
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
@@ -28,7 +27,6 @@ import com.yandex.pay.base.databinding.YpayFragmentAddcardBinding
 import com.yandex.pay.base.di.BaseActivityComponent
 import com.yandex.pay.base.presentation.activity.insets.InsetsOwner
 import com.yandex.pay.base.presentation.activity.insets.KeyboardState
-import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.base.BaseAddCardViewModel
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.base.SigleAddCardState
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.AddCardSideEffect
 import com.yandex.pay.base.presentation.features.cardsflow.cardbindingflow.addcard.contract.AddCardStep
@@ -227,7 +225,7 @@ internal class AddCardFragment : BaseFragment<SigleAddCardState, AddCardSideEffe
             with(cardNumberInput.binding) {
                 ypayPanInputText.addTextChangedListener(
                     CardNumberTextWatcher(
-                        viewModel as BaseAddCardViewModel<*>
+                        viewModel
                     )
                 )
 
@@ -245,7 +243,7 @@ internal class AddCardFragment : BaseFragment<SigleAddCardState, AddCardSideEffe
                 // Input filters are set before the watcher is attached.
                 setInputFilters()
                 binding.ypayExpirationDateInputText.addTextChangedListener(
-                    ExpirationDateTextWatcher(viewModel as BaseAddCardViewModel<*>)
+                    ExpirationDateTextWatcher(viewModel)
                 )
 
                 binding.ypayExpirationDateInputText.setOnFocusChangeListener { _, hasFocus ->
@@ -392,9 +390,9 @@ internal class AddCardFragment : BaseFragment<SigleAddCardState, AddCardSideEffe
         if (inLandscapeKeyboardMode) return
         val set = ConstraintSet()
         // Only constraints are taken from the keyboard layout; views stay the ones already
-        // inflated. The root must be a ConstraintLayout, otherwise the cast fails.
+        // inflated.
         set.clone(context, R.layout.ypay_fragment_addcard_landscape_keyboard)
-        set.applyTo(binding.root as ConstraintLayout)
+        set.applyTo(binding.root)
         // Height is reset to WRAP_CONTENT after each switch, so the root sizes to its content.
         binding.root.layoutParams.height = WRAP_CONTENT
 
@@ -408,7 +406,7 @@ internal class AddCardFragment : BaseFragment<SigleAddCardState, AddCardSideEffe
         val set = ConstraintSet()
         // Restores the constraints of the normal fragment layout.
         set.clone(context, R.layout.ypay_fragment_addcard)
-        set.applyTo(binding.root as ConstraintLayout)
+        set.applyTo(binding.root)
         binding.root.layoutParams.height = WRAP_CONTENT
         binding.root.runLayoutChangesAnimation()
         binding.root.requestLayout()

@@ -107,7 +107,7 @@ internal class FeedBackViewModel @AssistedInject constructor(
      * error it returns at once, without waiting for the timer.
      */
     fun onBackNavigate() {
-        val feedbackState = (store.stateFlow.value as State).feedbackState
+        val feedbackState = store.stateFlow.value.feedbackState
         when (feedbackState) {
             FeedbackState.Loading -> {}
             is FeedbackState.Error -> handleError()
