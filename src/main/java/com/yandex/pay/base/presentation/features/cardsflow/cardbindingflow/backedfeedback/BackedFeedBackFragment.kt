@@ -44,7 +44,7 @@ internal class BackedFeedBackFragment :
 
     override fun render(state: AddCardBackendFeedbackUiState) = with(binding) {
         ypayTitle.text = (state.userDetailsState as? UserDetailsState.UserDetails)?.name
-        when (val feedback = state.feedbackState) {
+        when (state.feedbackState) {
             FeedbackState.Loading -> ypayProgressTitle.setText(CoreStrings.string.ypay_addcard_feedback_loading)
             is FeedbackState.Success -> ypayProgressTitle.setText(CoreStrings.string.ypay_addcard_feedback_success)
             is FeedbackState.Error -> ypayProgressTitle.setText(CoreStrings.string.ypay_addcard_feedback_error)

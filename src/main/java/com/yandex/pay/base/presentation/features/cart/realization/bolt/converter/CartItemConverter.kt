@@ -5,7 +5,6 @@ import com.yandex.pay.base.presentation.features.cart.api.models.Amount
 import com.yandex.pay.base.presentation.features.cart.api.models.CartItem
 
 internal fun CartDetails.toCartItemList(): List<CartItem> {
-    val currencyCode = currencyCode
     // An item with no title falls back to its productId.
     val items = cart.items.map {
         CartItem.Item(
