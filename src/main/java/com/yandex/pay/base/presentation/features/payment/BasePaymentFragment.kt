@@ -51,7 +51,7 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> :
      * Holds the last value passed to setLocked, not an enabled flag. It starts as false, as a new
      * recycler is unlocked, so a first render that needs a lock calls setLocked(true).
      */
-    private var recyclerEnable: Boolean = false
+    private var isRecyclerLocked: Boolean = false
 
     override fun onResume() {
         super.onResume()
@@ -198,9 +198,9 @@ internal abstract class BasePaymentFragment<STATE : BasePaymentState> :
 
         // Calls setLocked only when the lock value changes, so repeated renders in the same state
         // do not touch the recycler again.
-        if (recyclerEnable != lock) {
+        if (isRecyclerLocked != lock) {
             binding.ypayRecycler.setLocked(lock)
-            recyclerEnable = lock
+            isRecyclerLocked = lock
         }
 
         // This runs on every render, whatever the lock value, so the recycler itself never stays
