@@ -49,12 +49,12 @@ internal class FeedBackViewModel @AssistedInject constructor(
     }
 
     private fun observeBindingProcess() = intent {
-        cardBindingIneractor.cardBindingState.collect {
-            when (it) {
+        cardBindingIneractor.cardBindingState.collect { cardBindingState ->
+            when (cardBindingState) {
                 is CardBindingState.Error -> reducer {
                     // Each Error state schedules its own delayed return before it is put into the
                     // state.
-                    val feedbackState = FeedbackState.Error(it.exception).also {
+                    val feedbackState = FeedbackState.Error(cardBindingState.exception).also {
                         startTimer(it)
                     }
                     state.copy(feedbackState = feedbackState)
